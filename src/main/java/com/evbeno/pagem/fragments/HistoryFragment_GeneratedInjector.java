@@ -1,0 +1,5 @@
+package com.evbeno.pagem.fragments;
+
+public interface HistoryFragment_GeneratedInjector {
+  void injectHistoryFragment(HistoryFragment historyFragment);
+}
