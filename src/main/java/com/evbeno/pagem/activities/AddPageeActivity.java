@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * linked business from the list passed in by the caller.
  */
 @AndroidEntryPoint
-public class AddPageeActivity extends BaseActivity {
+public class AddPageeActivity extends Hilt_AddPageeActivity {
 
     private AddPageeViewModel viewModel;
     private ActivityAddPageesBinding binding;

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class DirectoryActivity extends BaseActivity {
+public class DirectoryActivity extends Hilt_DirectoryActivity {
 
     @Inject Preferences preferences;
     @Inject PushRegistration pushRegistration;

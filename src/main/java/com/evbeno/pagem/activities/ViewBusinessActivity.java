@@ -15,6 +15,7 @@ import com.evbeno.pagem.beans.BusinessBean;
 import com.evbeno.pagem.beans.PageeDirectoryEntryBean;
 import com.evbeno.pagem.databinding.ActivityViewBusinessBinding;
 import com.evbeno.pagem.factories.ViewBusinessViewModelFactory;
+import com.evbeno.pagem.fragments.DialogClickListener;
 import com.evbeno.pagem.fragments.GenericDialogFragment;
 import com.evbeno.pagem.network.requests.BusinessAPI;
 import com.evbeno.pagem.viewmodels.BusinessViewModel;
@@ -115,7 +116,7 @@ public class ViewBusinessActivity extends Hilt_ViewBusinessActivity {
             }
             return true;
         } else if (id == R.id.delete_pagee_menu_item) {
-            Runnable warning = () -> viewModel.removeBusinessPagee();
+            DialogClickListener warning = () -> viewModel.removeBusinessPagee();
             // The business is unlinked only after the user confirms; no action is passed for
             // cancel.
             areYouSure(getString(R.string.unlink_business_warning), warning, null);

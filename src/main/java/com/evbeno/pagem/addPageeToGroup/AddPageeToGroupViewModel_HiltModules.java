@@ -27,6 +27,7 @@ public final class AddPageeToGroupViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddPageeToGroupViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +43,7 @@ public final class AddPageeToGroupViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddPageeToGroupViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AddPageeToGroupViewModel viewModel);
   }
 }

@@ -17,7 +17,7 @@ import okhttp3.internal.immutableListOf
  * unchecked, hence the suppression.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$AddPageeToGroupActivityKt` {
+object `ComposableSingletonsAddPageeToGroupActivityKt` {
     internal val lambda_1: (Composer, Int) -> Unit =
         composableLambdaInstance(595535575, false, @Composable { Text(stringResource(R.string.add_pagee_to_group)) }) as (Composer, Int) -> Unit
 
@@ -43,12 +43,12 @@ object `ComposableSingletons$AddPageeToGroupActivityKt` {
             // All three callbacks do nothing, so this only renders the given state.
             AddPageeToGroupScreen(
                 state = AddPageeToGroupState(
-                    pagees = pagees,
-                    selectedPagees = pagee,
+                    entries = pagees,
+                    loadingPagee = pagee,
                 ),
-                onAddPagees = {},
-                onSearchTextChanged = {},
-                onSelectPagee = {}
+                navigateBack = {},
+                updateSearchQuery = {},
+                addMemberToGroup = {}
             )
         }) as (Composer, Int) -> Unit
 
@@ -57,16 +57,16 @@ object `ComposableSingletons$AddPageeToGroupActivityKt` {
             // A single entry with non-empty search text and no selection.
             AddPageeToGroupScreen(
                 state = AddPageeToGroupState(
-                    pagees = immutableListOf(
+                    entries = immutableListOf(
                         PageeDirectoryEntryBean().apply {
                             pageeName = "Test Pagee"
                         },
                     ),
-                    searchText = "search text",
+                    searchQuery = "search text",
                 ),
-                onAddPagees = {},
-                onSearchTextChanged = {},
-                onSelectPagee = {}
+                navigateBack = {},
+                updateSearchQuery = {},
+                addMemberToGroup = {}
             )
         }) as (Composer, Int) -> Unit
 
@@ -75,9 +75,9 @@ object `ComposableSingletons$AddPageeToGroupActivityKt` {
             // Every field of AddPageeToGroupState keeps its default here.
             AddPageeToGroupScreen(
                 state = AddPageeToGroupState(),
-                onAddPagees = {},
-                onSearchTextChanged = {},
-                onSelectPagee = {}
+                navigateBack = {},
+                updateSearchQuery = {},
+                addMemberToGroup = {}
             )
         }) as (Composer, Int) -> Unit
 }

@@ -28,8 +28,8 @@ class LoginViewModel @Inject constructor(
 
     // attempt to log in, and then register for push
     fun login() {
-        loginAPI.login(email = _state.value.email,
-            password = _state.value.password, onSuccess = onSuccessTransitionToNextActivity { body ->
+        loginAPI.login(_state.value.email,
+            _state.value.password, onSuccessTransitionToNextActivity { body ->
                 val bean = objectMapper.readerFor(LoginResponseBean::class.java).readValue<LoginResponseBean>(body)
 
                 // This reads the email at response time, which can differ from the one sent if it
@@ -48,7 +48,7 @@ class LoginViewModel @Inject constructor(
                         NonPersistentPrefs.registeredForPushNotifications = true
                         goToNextActivity(bean)
                     },
-                    onFailure = { errorMessage ->
+                    onError = { errorMessage ->
                         this.errorMessage.value = errorMessage
                         isLoading.value = false
                     }

@@ -23,6 +23,7 @@ public final class MoreViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MoreViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(MoreViewModel vm);
   }
 
@@ -34,6 +35,7 @@ public final class MoreViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MoreViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

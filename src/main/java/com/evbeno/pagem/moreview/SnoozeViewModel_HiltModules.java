@@ -23,6 +23,7 @@ public final class SnoozeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SnoozeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SnoozeViewModel vm);
   }
 
@@ -34,6 +35,7 @@ public final class SnoozeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SnoozeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
+import com.evbeno.pagem.BuildConfig;
 import com.evbeno.pagem.activities.MainActivity;
 import com.evbeno.pagem.persistence.NonPersistentPrefs;
 import com.evbeno.pagem.persistence.PreferenceKey;
@@ -74,7 +75,7 @@ public class HttpClient implements RestAPI {
     /**
      * Paths are appended with no separator, so each must begin with "/", e.g. "/pagees/isSnoozed".
      */
-    static final String BASEURL = "https://www.service.example/api/m2";
+    static final String BASEURL = BuildConfig.api_url;
 
     /**
      * Takes a relative path and prefixes BASEURL.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
+class FirebaseMessagingServiceImpl : Hilt_FirebaseMessagingServiceImpl() {
     @Inject
     lateinit var notificationCreator: NotificationCreator
     @Inject

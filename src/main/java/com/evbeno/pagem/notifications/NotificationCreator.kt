@@ -30,7 +30,7 @@ class NotificationCreator @Inject constructor(
      * Every failure in parsing, key setup, decryption or building is caught here and reported
      * through deliverNotificationErrors, so nothing propagates to the caller.
      */
-    suspend fun decryptAndDeliverNotification(jsonString: String, payloadKey: String, pushNotificationType: PushNotificationType) {
+    suspend fun decryptAndDeliverNotification(jsonString: String?, payloadKey: String, pushNotificationType: PushNotificationType) {
         try {
             val beanPayload = Gson().fromJson(jsonString, NotificationBean::class.java)
             Timber.i(

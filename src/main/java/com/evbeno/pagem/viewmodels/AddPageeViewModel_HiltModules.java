@@ -24,6 +24,7 @@ public final class AddPageeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddPageeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AddPageeViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class AddPageeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddPageeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

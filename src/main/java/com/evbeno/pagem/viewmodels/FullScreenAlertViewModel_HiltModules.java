@@ -23,6 +23,7 @@ public final class FullScreenAlertViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FullScreenAlertViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FullScreenAlertViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class FullScreenAlertViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FullScreenAlertViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class HistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HistoryViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(HistoryViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class HistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HistoryViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class PageeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PageeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PageeViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class PageeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PageeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

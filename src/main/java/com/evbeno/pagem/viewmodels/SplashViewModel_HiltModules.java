@@ -23,6 +23,7 @@ public final class SplashViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SplashViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SplashViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class SplashViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SplashViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

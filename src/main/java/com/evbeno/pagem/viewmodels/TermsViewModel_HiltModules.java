@@ -23,6 +23,7 @@ public final class TermsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TermsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(TermsViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class TermsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TermsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

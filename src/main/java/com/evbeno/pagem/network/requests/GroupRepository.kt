@@ -37,9 +37,9 @@ class GroupRepository @Inject constructor(
 
         // The type arguments fix the body as Map<String, Long?>, so either id may go out null. The
         // call suspends and returns the group as the server sends it back.
-        return kotlinHttpClient.dataRequestsV2<GroupViewBean, Map<String, Long?>>(
+        return kotlinHttpClient.post<Map<String, Long?>, GroupViewBean>(
             "/pagees/addPageeToGroup/v2",
-            POST, body = params
+            body = params
         )
     }
 

@@ -1,5 +1,6 @@
 package com.evbeno.pagem.network.requests
 
+import com.evbeno.pagem.BuildConfig
 import com.evbeno.pagem.beans.NotificationBean
 import com.evbeno.pagem.network.HttpClientKotlin
 import com.evbeno.pagem.network.RequestPostProcessor
@@ -49,9 +50,9 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
             while (true) {
                 try {
                     httpClientKotlin.logRequest(path, "Post")
-                    val authToken = httpClientKotlin.authToken
+                    val authToken = httpClientKotlin.getAuthToken()
                     val ktorClient = httpClientKotlin.ktorClient
-                    val response = ktorClient.post("https://www.alerts.example/api/m2" + path) {
+                    val response = ktorClient.post(BuildConfig.api_url + path) {
                         // The Authentication header is added only when a token is set. Otherwise
                         // the request goes out without it.
                         authToken?.let {
@@ -120,9 +121,9 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
                 while (true) {
                     try {
                         httpClientKotlin.logRequest(path, "Post")
-                        val authToken = httpClientKotlin.authToken
+                        val authToken = httpClientKotlin.getAuthToken()
                         val ktorClient = httpClientKotlin.ktorClient
-                        val response = ktorClient.post("https://www.alerts.example/api/m2" + path) {
+                        val response = ktorClient.post(BuildConfig.api_url + path) {
                             authToken?.let {
                                 header("Authentication", it)
                             }
@@ -175,9 +176,9 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
         while (true) {
             try {
                 httpClientKotlin.logRequest(path, "Post")
-                val authToken = httpClientKotlin.authToken
+                val authToken = httpClientKotlin.getAuthToken()
                 val ktorClient = httpClientKotlin.ktorClient
-                val response = ktorClient.post("https://www.alerts.example/api/m2" + path) {
+                val response = ktorClient.post(BuildConfig.api_url + path) {
                     authToken?.let {
                         header("Authentication", it)
                     }

@@ -39,9 +39,8 @@ class PageeApi @Inject constructor(
     }
 
     suspend fun createGroup(name: String): PageeDirectoryEntryBean {
-        return httpClientKotlin.post2(path = "$API_PAGEES/createGroup/v2",
-            parameter = mapOf("name" to name),
-            type = PageeDirectoryEntryBean::class.java)
+        return httpClientKotlin.post<Map<String, String>, PageeDirectoryEntryBean>(urlString = "$API_PAGEES/createGroup/v2",
+            body = mapOf("name" to name))
     }
 
     fun invite(identifier: String, fromLink: Boolean, requestPostProcessor: RequestPostProcessor?) {
@@ -53,12 +52,9 @@ class PageeApi @Inject constructor(
      * Hits the same path with the same parameters as the callback overload above.
      */
     suspend fun invite(identifier: String, fromLink: Boolean): Int {
-        // Int::class.java would be the primitive int class, so the boxed Integer class is passed
-        // for the response type instead.
-        return httpClientKotlin.post2(
-            path = API_INVITE,
-            parameter = mapOf("identifier" to identifier, "fromLink" to fromLink),
-            type = Int::class.javaObjectType)
+        return httpClientKotlin.post<Map<String, Any>, Int>(
+            urlString = API_INVITE,
+            body = mapOf("identifier" to identifier, "fromLink" to fromLink))
     }
 
     fun respondToInvite(inviteId: Long, value: Boolean, requestPostProcessor: RequestPostProcessor?) {

@@ -1,0 +1,6 @@
+package com.evbeno.pagem.composecomponents
+
+data class SnackBarAction(
+    val name: String,
+    val action: () -> Unit,
+)

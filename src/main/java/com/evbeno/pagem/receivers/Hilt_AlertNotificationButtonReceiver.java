@@ -1,0 +1,36 @@
+package com.evbeno.pagem.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.CallSuper;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Written by hand in the form Hilt's processor generates it: this build runs no Hilt processor.
+ */
+public abstract class Hilt_AlertNotificationButtonReceiver extends BroadcastReceiver {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  @CallSuper
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+  }
+
+  protected void inject(Context context) {
+    if (!injected) {
+      synchronized (injectedLock) {
+        if (!injected) {
+          ((AlertNotificationButtonReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectAlertNotificationButtonReceiver(UnsafeCasts.<AlertNotificationButtonReceiver>unsafeCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Firebase Cloud Messaging client (com.google.firebase:firebase-messaging), which
+// only works with the Firebase cloud, unreachable here.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
