@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evbeno.pagem.activities.DirectoryActivity;
+import com.evbeno.pagem.activities.MainActivity;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +68,18 @@ public abstract class AppTest {
         assertNotNull(started[0].getComponent());
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** As after a login on this device: the account's token and a push token are stored. */
+    protected static void signedInAs(String authToken) {
+        prefs().edit().putString("auth_token", authToken).putString("pushy_token", "pushy-" + authToken).commit();
+    }
+
+    /** Starts the app from its launcher, signed in, and follows it to the directory. */
+    protected static DirectoryActivity startSignedIn(String authToken) {
+        signedInAs(authToken);
+        launch(MainActivity.class);
+        return next(DirectoryActivity.class);
     }
 
     protected static <T extends Activity> ActivityController<T> launch(Class<T> activity) {

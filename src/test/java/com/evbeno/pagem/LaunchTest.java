@@ -11,4 +11,9 @@ public class LaunchTest extends AppTest {
         launch(MainActivity.class);
         next(LoginActivity.class);
     }
+
+    @Test
+    public void storedTokenRoutesToDirectory() {
+        startSignedIn("token-alice");
+    }
 }
