@@ -766,6 +766,12 @@ final class Backend {
         p.licences += count;
     }
 
+    synchronized String currentAppVersion(String version) {
+        String old = appVersion;
+        appVersion = version;
+        return old;
+    }
+
     synchronized List<Map<String, Object>> takePushes(String email) {
         tick();
         Pagee p = byEmail(email);

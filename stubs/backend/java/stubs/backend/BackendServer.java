@@ -68,6 +68,11 @@ public final class BackendServer {
         backend.grantLicences(email, count);
     }
 
+    /** Tests only: sets the app version that /version/v2 takes as current (the seed's at start); returns the one it replaces. */
+    public String currentAppVersion(String version) {
+        return backend.currentAppVersion(version);
+    }
+
     /**
      * Tests only: takes the pushes queued for an account, oldest first, each the NotificationBean fields with body
      * and senderPageeName in plain text (not encrypted).

@@ -39,7 +39,6 @@ public class TermsActivity extends Hilt_TermsActivity {
         vm.getTitle().observe(this, this::createViewFromTitle);
         vm.getTermsText().observe(this, this::showTermsText);
         vm.getPrivacyText().observe(this, this::showPrivacyText);
-        vm.getNextActivity().observe(this, this::goToClass);
         attachViewModelToLoadingState(vm);
     }
 
