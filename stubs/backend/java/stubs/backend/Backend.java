@@ -774,6 +774,20 @@ final class Backend {
         return out == null ? new ArrayList<>() : out;
     }
 
+    synchronized List<Map<String, Object>> logs(String kind) {
+        return logs.stream().filter(l -> kind.equals(l.get("kind"))).collect(Collectors.toList());
+    }
+
+    synchronized Map<String, Object> receipt(String eventId, String email) {
+        Page p = pages.get(eventId);
+        Rcpt r = p == null ? null : p.rcpts.get(byEmail(email).id);
+        return r == null ? null : map("handshake", r.handshakeAt != null, "silenced", r.silencedAt != null, "response", r.response);
+    }
+
+    synchronized String firebaseToken(String email) {
+        return byEmail(email).firebaseToken;
+    }
+
     // ---- helpers ----
 
     private Pagee newPagee(String type, String name) {

@@ -76,6 +76,21 @@ public final class BackendServer {
         return backend.takePushes(email);
     }
 
+    /** Tests only: what the server logged of one kind (handshake, connectionCheck, errorReport), oldest first. */
+    public List<Map<String, Object>> logs(String kind) {
+        return backend.logs(kind);
+    }
+
+    /** Tests only: how one recipient's device answered a page (handshake, silenced, response), or null. */
+    public Map<String, Object> receipt(String pageeEventIdString, String email) {
+        return backend.receipt(pageeEventIdString, email);
+    }
+
+    /** Tests only: the Firebase token the server holds for an account. */
+    public String firebaseToken(String email) {
+        return backend.firebaseToken(email);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String key = ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(PREFIX.length());
         Map<String, Object> envelope;

@@ -1,0 +1,111 @@
+package com.evbeno.pagem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.media.AudioManager;
+import android.os.Vibrator;
+
+import com.evbeno.pagem.activities.DirectoryActivity;
+import com.evbeno.pagem.activities.FullScreenAlertActivity;
+import com.evbeno.pagem.notifications.FirebaseMessagingServiceImpl;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Job 15: receive by push; job 17: push token refresh. */
+public class ReceivePushTest extends PushSupport {
+
+    @Test
+    public void pageByFirebaseRingsUntilItsCompletionComesByPushy() throws PendingIntent.CanceledException {
+        shadowOf(app().getSystemService(KeyguardManager.class)).setIsDeviceLocked(true); // so the open alert rings on
+        startSignedIn("token-alice");
+        AudioManager audio = app().getSystemService(AudioManager.class);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        Map<String, Object> push = page("token-bob", "Alice Archer", "alice@example.com", "Server room is hot");
+        viaFirebase(encrypted(push));
+
+        Notification alert = posted("com.evbeno.pagem-alerts");
+        assertEquals("Page sent from Bob Baker", alert.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Server room is hot", alert.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Ignore", alert.actions[0].title);
+        assertEquals("Acknowledge", alert.actions[1].title);
+        assertEquals(true, backend.receipt((String) push.get("pageeEventIdString"), "alice@example.com").get("handshake"));
+        assertTrue(prefs().getBoolean("incoming_page", false));
+        // The alarm: the pager sound, and ramp-up's first cycle vibrates with the sound turned down.
+        waitUntil(() -> shadowOf(app().getSystemService(Vibrator.class)).isVibrating());
+        assertEquals(List.of(DataSource.toDataSource("android.resource://com.evbeno.pagem/raw/pager")), sounds);
+
+        alert.contentIntent.send();
+        next(FullScreenAlertActivity.class);
+
+        cancelPage("token-bob", "Server room is hot");
+        viaPushy(encrypted(push("alice@example.com", "ALERT_COMPLETION", "Bob Baker canceled the page.")));
+        assertEquals("Bob Baker canceled the page.", posted("com.evbeno.pagem-notif").extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(posted().stream().noneMatch(n -> n.getChannelId().equals("com.evbeno.pagem-alerts")));
+        assertFalse(prefs().getBoolean("incoming_page", true));
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        next(DirectoryActivity.class); // the full-screen alert closed
+    }
+
+    @Test
+    public void connectionCheckIsAnsweredWithoutANotification() {
+        signedInAs("token-carol");
+        int checks = backend.logs("connectionCheck").size();
+        viaFirebase("{\"type\":\"CONNECTION_CHECK\"}");
+        waitUntil(() -> backend.logs("connectionCheck").size() > checks);
+        assertTrue(posted().isEmpty());
+    }
+
+    @Test
+    public void messageLogsReceiptPostsANoticeAndRefreshesTheHistory() {
+        declinedPage("History before the push");
+        DirectoryActivity directory = startSignedIn("token-alice");
+        directory.gotoHistoryFragment();
+        waitUntil(() -> shows(directory.getWindow().getDecorView(), "History before the push"));
+        declinedPage("History after the push");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(shows(directory.getWindow().getDecorView(), "History after the push"));
+
+        viaPushy(encrypted(push("alice@example.com", "STATUS_UPDATE", "Carol Chen declined your page.")));
+        Notification notice = posted("com.evbeno.pagem-notif");
+        assertEquals("Notice", notice.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Carol Chen declined your page.", notice.extras.getString(Notification.EXTRA_TEXT));
+        waitUntil(() -> backend.logs("handshake").stream().anyMatch(l -> l.get("body").toString().contains("Carol Chen declined")));
+        waitUntil(() -> shows(directory.getWindow().getDecorView(), "History after the push"));
+    }
+
+    /** Alice pages Carol, who declines. */
+    private static void declinedPage(String body) {
+        Map<String, Object> alert = page("token-alice", "Carol Chen", "carol@example.com", body);
+        call("token-carol", "/pagees/declinePage", Map.of("pageeEventIdString", alert.get("pageeEventIdString")));
+    }
+
+    @Test
+    public void undecryptablePushIsReportedAndNotShown() {
+        signedInAs("token-alice");
+        int reports = backend.logs("errorReport").size();
+        viaPushy("{\"type\":\"ALERT\",\"body\":\"" + "A".repeat(24) + "notAnEncryptedPageBody" + "A".repeat(24) + "\",\"pageDuration\":60}");
+        waitUntil(() -> backend.logs("errorReport").size() > reports);
+        assertTrue(posted().isEmpty());
+    }
+
+    @Test
+    public void newFirebaseTokenIsSentToTheServer() {
+        startSignedIn("token-alice");
+        String token = "fcm-" + UUID.randomUUID();
+        Robolectric.buildService(FirebaseMessagingServiceImpl.class).create().get().onNewToken(token);
+        waitUntil(() -> token.equals(backend.firebaseToken("alice@example.com")));
+        assertEquals(token, prefs().getString("firebaseToken", null));
+    }
+}
