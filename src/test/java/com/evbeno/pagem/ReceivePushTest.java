@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Instant;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -56,6 +58,23 @@ public class ReceivePushTest extends PushSupport {
         assertFalse(prefs().getBoolean("incoming_page", true));
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         next(DirectoryActivity.class); // the full-screen alert closed
+    }
+
+    @Test
+    public void lateAlertPlaysTheChosenSoundOnlyUntilTheAlarmSeesItIsStale() {
+        startSignedIn("token-alice");
+        prefs().edit().putString("pageSound", "content://media/internal/audio/media/7").commit();
+        AudioManager audio = app().getSystemService(AudioManager.class);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        Map<String, Object> push = new HashMap<>(page("token-bob", "Alice Archer", "alice@example.com", "Delivered late"));
+        push.put("dateCreated", Instant.now().minusSeconds(3600).toString());
+        viaFirebase(encrypted(push));
+
+        posted("com.evbeno.pagem-alerts");
+        assertEquals(List.of(DataSource.toDataSource("content://media/internal/audio/media/7")), sounds);
+        waitUntil(() -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == volume);
+        assertFalse(shadowOf(app().getSystemService(Vibrator.class)).isVibrating());
+        cancelPage("token-bob", "Delivered late");
     }
 
     @Test
@@ -102,10 +121,10 @@ public class ReceivePushTest extends PushSupport {
 
     @Test
     public void newFirebaseTokenIsSentToTheServer() {
-        startSignedIn("token-alice");
+        signedInAs("token-alice");
         String token = "fcm-" + UUID.randomUUID();
         Robolectric.buildService(FirebaseMessagingServiceImpl.class).create().get().onNewToken(token);
-        waitUntil(() -> token.equals(backend.firebaseToken("alice@example.com")));
-        assertEquals(token, prefs().getString("firebaseToken", null));
+        waitUntil(() -> token.equals(prefs().getString("firebaseToken", null))); // saved once the server took it
+        assertEquals(token, backend.firebaseToken("alice@example.com"));
     }
 }
