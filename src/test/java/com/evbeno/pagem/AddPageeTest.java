@@ -1,0 +1,79 @@
+package com.evbeno.pagem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evbeno.pagem.activities.AddPageeActivity;
+import com.evbeno.pagem.activities.DirectoryActivity;
+import com.evbeno.pagem.activities.ViewGroupActivity;
+
+import org.junit.Test;
+
+public class AddPageeTest extends DirectoryAppTest {
+
+    @Test
+    public void invitingByEmailAndSharingALinkNeedLicences() {
+        backend.grantLicences("frank@example.com", 2);
+        DirectoryActivity directory = startSignedIn("token-frank");
+        directory.findViewById(R.id.pagee_add_new_button).performClick();
+        AddPageeActivity a = next(AddPageeActivity.class);
+        TextView header = a.findViewById(R.id.invite_pagee_header);
+        waitUntil(() -> header.getText().toString().equals("Invite a pagee (2 invites remaining)"));
+
+        a.findViewById(R.id.input_phone_email_button).performClick();
+        Dialog d = dialog(a, "Invite Person");
+        ((EditText) d.findViewById(R.id.input)).setText("pat@example.com");
+        press(d, R.id.positive_button);
+        waitUntil(() -> "Invite sent successfully".equals(popup(a)));
+
+        a.findViewById(R.id.shareLinkButton).performClick();
+        Intent[] chooser = new Intent[1];
+        waitUntil(() -> (chooser[0] = shadowOf((Application) app()).getNextStartedActivity()) != null);
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://www.alertservice.example/invite?inviter=frank%40example.com", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The sent invite is listed in the directory, where it can be canceled.
+        DirectoryActivity again = startSignedIn("token-frank");
+        stripItem(again, "Invitation sent to pat@example.com").findViewById(R.id.account_alert_button1).performClick();
+        press(dialog(again, "Confirmation"), R.id.positive_button);
+        waitUntil(() -> !strip(again).contains("Invitation sent to pat@example.com"));
+    }
+
+    @Test
+    public void withoutLicencesInvitesAndLinksAreRefused() {
+        startSignedIn("token-alice").findViewById(R.id.pagee_add_new_button).performClick();
+        AddPageeActivity a = next(AddPageeActivity.class);
+        TextView header = a.findViewById(R.id.invite_pagee_header);
+        waitUntil(() -> header.getText().toString().matches("Invite a pagee \\(-\\d+ invites remaining\\)"));
+        a.findViewById(R.id.input_phone_email_button).performClick();
+        dialog(a, "No Licenses Remaining");
+        a.findViewById(R.id.shareLinkButton).performClick();
+        waitUntil(() -> "No more licenses remaining. Visit the pagem website to buy more.".equals(popup(a)));
+    }
+
+    @Test
+    public void createdGroupOpensAndCannotBePagedWhileEmpty() {
+        notificationsAllowed();
+        startSignedIn("token-erin").findViewById(R.id.pagee_add_new_button).performClick();
+        AddPageeActivity a = next(AddPageeActivity.class);
+        a.findViewById(R.id.create_group_button).performClick();
+        Dialog d = dialog(a, "Create Group");
+        ((EditText) d.findViewById(R.id.input)).setText("Erin's Crew");
+        press(d, R.id.positive_button);
+        ViewGroupActivity group = next(ViewGroupActivity.class);
+        TextView name = group.findViewById(R.id.name);
+        waitUntil(() -> name.getText().toString().equals("Erin's Crew"));
+
+        DirectoryActivity directory = startSignedIn("token-erin");
+        row(directory, "Erin's Crew").findViewById(R.id.sendPageIcon).performClick();
+        assertTrue(text(dialog(directory, "Notice").getWindow().getDecorView(), R.id.message).startsWith("It looks like this group is empty"));
+    }
+}
