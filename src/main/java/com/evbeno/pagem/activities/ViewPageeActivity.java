@@ -72,9 +72,9 @@ public class ViewPageeActivity extends Hilt_ViewPageeActivity {
 
     /** Loads the Pagee's information into the screen views, including email and API ID */
     private void populateView(PageeViewBean pageeViewBean) {
-        // The user's own entry cannot be deleted from here. This requires that onCreateOptionsMenu
-        // has already set menu.
-        if (pageeViewBean.isSelf()) {
+        // The user's own entry cannot be deleted from here. When the data arrives before the
+        // first frame, menu is not set yet and onCreateOptionsMenu hides the item instead.
+        if (pageeViewBean.isSelf() && menu != null) {
             menu.findItem(R.id.delete_pagee_menu_item).setVisible(false);
         }
 
@@ -100,6 +100,10 @@ public class ViewPageeActivity extends Hilt_ViewPageeActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         this.menu = menu;
         getMenuInflater().inflate(R.menu.menu_pagee_edit, menu);
+        PageeViewBean pageeViewBean = viewModel.getPageeViewBean().getValue();
+        if (pageeViewBean != null && pageeViewBean.isSelf()) {
+            menu.findItem(R.id.delete_pagee_menu_item).setVisible(false);
+        }
         return true;
     }
 
