@@ -53,6 +53,15 @@ public abstract class EntryScreenBase extends AppTest {
         return null;
     }
 
+    /** A group the viewer creates for a test (as on another device), with these members in order. */
+    static long newGroup(String token, String name, String... members) throws IOException {
+        long id = call(token, "POST", "/pagees/createGroup/v2", java.util.Map.of("name", name)).path("id").asLong();
+        for (String m : members)
+            call(token, "POST", "/pagees/addPageeToGroup/v2", java.util.Map.of("groupPageeDirectoryEntryId", id,
+                    "pageeToAddPageId", entry(token, m).path("pageeId").asLong()));
+        return id;
+    }
+
     /** Taps the name on the directory row that shows it, as a user opens an entry. */
     static void openEntry(DirectoryActivity directory, String name) {
         RecyclerView rows = directory.findViewById(R.id.pagee_directory_entry_recycler_view);

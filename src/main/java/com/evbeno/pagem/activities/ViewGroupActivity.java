@@ -68,8 +68,8 @@ public class ViewGroupActivity extends Hilt_ViewGroupActivity implements GroupEn
     private GroupEntryRecyclerViewAdapter groupEntryAdapter;
     private ItemTouchHelper itemTouchHelper;
     /**
-     * Set only in onCreateOptionsMenu and null before that. removeGroupOwnerOptions calls clear()
-     * on it, so that menu must exist before a non-owner refresh.
+     * Set only in onCreateOptionsMenu and null before that. When a non-owner refresh comes first,
+     * onCreateOptionsMenu clears the menu instead of removeGroupOwnerOptions.
      */
     private Menu menu;
 
@@ -299,7 +299,7 @@ public class ViewGroupActivity extends Hilt_ViewGroupActivity implements GroupEn
         binding.defaultGroupPageTitle.setVisibility(View.GONE);
         binding.defaultGroupPageLayout.setVisibility(View.GONE);
         // Removes the rename and delete items, which are meant only for the owner.
-        menu.clear();
+        if (menu != null) menu.clear();
     }
 
 
@@ -383,6 +383,10 @@ public class ViewGroupActivity extends Hilt_ViewGroupActivity implements GroupEn
         // Kept so that populate or refresh code can hide items later.
         this.menu = menu;
         getMenuInflater().inflate(R.menu.menu_group_edit, menu);
+        GroupViewBean groupViewBean = viewModel.getGroupViewBean().getValue();
+        if (groupViewBean != null && !groupViewBean.isOwner()) {
+            menu.clear();
+        }
         return true;
     }
 

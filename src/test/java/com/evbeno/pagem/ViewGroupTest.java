@@ -1,0 +1,96 @@
+package com.evbeno.pagem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbeno.pagem.activities.DirectoryActivity;
+import com.evbeno.pagem.activities.ViewGroupActivity;
+
+import org.junit.Test;
+
+/** Job 9: view and edit a group. */
+public class ViewGroupTest extends EntryScreenBase {
+
+    /** The member names the group screen lists, each after its priority, e.g. "1 Bob Baker". */
+    private static String rows(ViewGroupActivity screen) {
+        RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            s.append(i > 0 ? ", " : "").append(((TextView) rows.getChildAt(i).findViewById(R.id.group_entry_priority_textview)).getText())
+                    .append(' ').append(((TextView) rows.getChildAt(i).findViewById(R.id.group_entry_name_textview)).getText());
+        return s.toString();
+    }
+
+    /** Drags the first member below the second, as ItemTouchHelper calls its callback during and at the end of a drag. */
+    private static void dragFirstBelowSecond(ViewGroupActivity screen) throws Exception {
+        RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
+        java.lang.reflect.Field f = ViewGroupActivity.class.getDeclaredField("callback");
+        f.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) f.get(screen);
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0), second = rows.findViewHolderForAdapterPosition(1);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reorder_group_member_grabber)
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        callback.onMove(rows, first, second);
+        callback.clearView(rows, first);
+    }
+
+    @Test
+    public void viewAndEditAGroup() throws Exception {
+        newGroup("token-alice", "Job Nine Crew", "Bob Baker", "Carol Chen");
+        DirectoryActivity directory = startSignedIn("token-alice");
+        openEntry(directory, "Job Nine Crew");
+        ViewGroupActivity screen = next(ViewGroupActivity.class);
+        waitUntil(() -> rows(screen).equals("1 Bob Baker, 2 Carol Chen"));
+        assertEquals("Job Nine Crew", text(screen, R.id.name));
+
+        dragFirstBelowSecond(screen);
+        waitUntil(() -> rows(screen).equals("1 Carol Chen, 2 Bob Baker"));
+
+        screen.findViewById(R.id.broadcastRadioButton).performClick();
+        waitUntil(() -> text(screen, R.id.pageType).equals("Broadcast"));
+
+        menu(screen, R.id.edit_group_name_menu_item);
+        ((TextView) dialog(screen).getDialog().findViewById(R.id.input)).setText("Job Nine Team");
+        press(screen, R.id.positive_button);
+        waitUntil(() -> text(screen, R.id.name).equals("Job Nine Team"));
+
+        RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
+        rows.getChildAt(1).findViewById(R.id.group_entry_delete_button).performClick();
+        press(screen, R.id.positive_button);
+        waitUntil(() -> rows(screen).equals("1 Carol Chen"));
+        assertEquals("Broadcast", entry("token-alice", "Job Nine Team").path("defaultGroupPageType").asText());
+
+        menu(screen, R.id.delete_group_menu_item);
+        press(screen, R.id.positive_button);
+        next(DirectoryActivity.class);
+        assertNull(entry("token-alice", "Job Nine Team"));
+    }
+
+    @Test
+    public void aMemberSeesNoOwnerOptionsAndCanLeave() throws Exception {
+        long group = newGroup("token-alice", "Job Nine Members", "Bob Baker", "Carol Chen");
+        DirectoryActivity directory = startSignedIn("token-bob");
+        openEntry(directory, "Job Nine Members");
+        ViewGroupActivity screen = next(ViewGroupActivity.class);
+        waitUntil(() -> rows(screen).equals("1 Bob Baker, 2 Carol Chen"));
+        RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
+        assertEquals(View.GONE, screen.findViewById(R.id.add_member_to_group_button).getVisibility());
+        assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.group_entry_delete_button).getVisibility());
+        assertFalse(((Toolbar) screen.findViewById(androidx.appcompat.R.id.action_bar)).getMenu().hasVisibleItems());
+
+        rows.getChildAt(0).findViewById(R.id.group_entry_delete_button).performClick();
+        press(screen, R.id.positive_button);
+        next(DirectoryActivity.class);
+        assertNull(entry("token-bob", "Job Nine Members"));
+        call("token-alice", "POST", "/pagees/deleteGroup", java.util.Map.of("groupEntryId", group));
+    }
+}
