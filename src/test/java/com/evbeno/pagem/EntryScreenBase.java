@@ -76,6 +76,14 @@ public abstract class EntryScreenBase extends AppTest {
         row[0].getPageeNameLayout().performClick();
     }
 
+    /** As AppTest.next, for a screen the test later pauses and resumes itself. */
+    static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> nextController(Class<T> expected) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitUntil(() -> (started[0] = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null);
+        org.junit.Assert.assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(expected, started[0]).setup();
+    }
+
     static String text(FragmentActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

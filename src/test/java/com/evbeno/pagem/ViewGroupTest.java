@@ -3,6 +3,7 @@ package com.evbeno.pagem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import org.junit.Test;
 public class ViewGroupTest extends EntryScreenBase {
 
     /** The member names the group screen lists, each after its priority, e.g. "1 Bob Baker". */
-    private static String rows(ViewGroupActivity screen) {
+    static String rows(ViewGroupActivity screen) {
         RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++)
@@ -92,5 +93,18 @@ public class ViewGroupTest extends EntryScreenBase {
         next(DirectoryActivity.class);
         assertNull(entry("token-bob", "Job Nine Members"));
         call("token-alice", "POST", "/pagees/deleteGroup", java.util.Map.of("groupEntryId", group));
+    }
+
+    @Test
+    public void withNobodyLeftToAddTheGroupSaysSoInsteadOfOpeningThePicker() throws Exception {
+        String hana = login("hana@acme.example", "hana123");
+        long group = newGroup(hana, "Job Nine Solo", "Hana Hill");
+        openEntry(startSignedIn(hana), "Job Nine Solo");
+        ViewGroupActivity screen = next(ViewGroupActivity.class);
+        waitUntil(() -> rows(screen).equals("1 Hana Hill"));
+        screen.findViewById(R.id.add_member_to_group_button).performClick();
+        assertEquals("No More Pagees To Add", ((TextView) dialog(screen).getDialog().findViewById(R.id.title)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        call(hana, "POST", "/pagees/deleteGroup", java.util.Map.of("groupEntryId", group));
     }
 }

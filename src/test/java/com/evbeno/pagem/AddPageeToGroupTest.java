@@ -1,0 +1,54 @@
+package com.evbeno.pagem;
+
+import static androidx.compose.ui.test.ActionsKt.performClick;
+import static androidx.compose.ui.test.FiltersKt.hasClickAction;
+import static androidx.compose.ui.test.FiltersKt.hasSetTextAction;
+import static androidx.compose.ui.test.FiltersKt.hasText;
+import static androidx.compose.ui.test.FindersKt.onNodeWithText;
+import static androidx.compose.ui.test.TextActionsKt.performTextInput;
+import static org.junit.Assert.assertTrue;
+
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+
+import com.evbeno.pagem.activities.DirectoryActivity;
+import com.evbeno.pagem.activities.ViewGroupActivity;
+import com.evbeno.pagem.addPageeToGroup.AddPageeToGroupActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+/** Job 10: add a pagee to a group from the group screen. */
+public class AddPageeToGroupTest extends EntryScreenBase {
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
+    @Test
+    public void searchPickAndGoBackToTheGroup() throws Exception {
+        long group = newGroup("token-alice", "Job Ten Crew", "Bob Baker");
+        openEntry(startSignedIn("token-alice"), "Job Ten Crew");
+        ActivityController<ViewGroupActivity> groupScreen = nextController(ViewGroupActivity.class);
+        ViewGroupActivity screen = groupScreen.get();
+        waitUntil(() -> ViewGroupTest.rows(screen).equals("1 Bob Baker"));
+
+        screen.findViewById(R.id.add_member_to_group_button).performClick();
+        groupScreen.pause().stop();
+        AddPageeToGroupActivity add = next(AddPageeToGroupActivity.class);
+        performTextInput(compose.onNode(hasSetTextAction(), false), "Car");
+        onNodeWithText(compose, "Greg Green", false, false, false).assertDoesNotExist();
+        performClick(onNodeWithText(compose, "Carol Chen", false, false, false));
+        compose.waitUntilDoesNotExist(hasText("Carol Chen", false, false), 10_000);
+
+        // The top bar's back arrow: the one button without a description.
+        performClick(compose.onNode(hasClickAction().and(SemanticsMatcher.Companion.keyNotDefined(SemanticsProperties.INSTANCE.getContentDescription())), false));
+        assertTrue(add.isFinishing());
+        groupScreen.restart().start().resume();
+        waitUntil(() -> ViewGroupTest.rows(screen).equals("1 Bob Baker, 2 Carol Chen"));
+        call("token-alice", "POST", "/pagees/deleteGroup", Map.of("groupEntryId", group));
+    }
+}
