@@ -21,7 +21,7 @@ public class AddPageeTest extends DirectoryAppTest {
     @Test
     public void invitingByEmailAndSharingALinkNeedLicences() {
         backend.grantLicences("frank@example.com", 2);
-        DirectoryActivity directory = startSignedIn("token-frank");
+        DirectoryActivity directory = loaded(startSignedIn("token-frank"));
         directory.findViewById(R.id.pagee_add_new_button).performClick();
         AddPageeActivity a = next(AddPageeActivity.class);
         TextView header = a.findViewById(R.id.invite_pagee_header);
@@ -49,7 +49,7 @@ public class AddPageeTest extends DirectoryAppTest {
 
     @Test
     public void withoutLicencesInvitesAndLinksAreRefused() {
-        startSignedIn("token-alice").findViewById(R.id.pagee_add_new_button).performClick();
+        loaded(startSignedIn("token-alice")).findViewById(R.id.pagee_add_new_button).performClick();
         AddPageeActivity a = next(AddPageeActivity.class);
         TextView header = a.findViewById(R.id.invite_pagee_header);
         waitUntil(() -> header.getText().toString().matches("Invite a pagee \\(-\\d+ invites remaining\\)"));
@@ -62,7 +62,7 @@ public class AddPageeTest extends DirectoryAppTest {
     @Test
     public void createdGroupOpensAndCannotBePagedWhileEmpty() {
         notificationsAllowed();
-        startSignedIn("token-erin").findViewById(R.id.pagee_add_new_button).performClick();
+        loaded(startSignedIn("token-erin")).findViewById(R.id.pagee_add_new_button).performClick();
         AddPageeActivity a = next(AddPageeActivity.class);
         a.findViewById(R.id.create_group_button).performClick();
         Dialog d = dialog(a, "Create Group");

@@ -38,6 +38,12 @@ public abstract class DirectoryAppTest extends AppTest {
         return names;
     }
 
+    /** The directory once its list has loaded: its buttons need the downloaded directory. */
+    protected static <T extends Activity> T loaded(T a) {
+        waitUntil(() -> !rows(a).isEmpty());
+        return a;
+    }
+
     protected static View row(Activity a, String name) {
         rowsOnceShown(a, name);
         for (View row : rows(a)) if (text(row, R.id.pageeNameTextview).equals(name)) return row;
