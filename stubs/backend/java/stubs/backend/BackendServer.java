@@ -26,12 +26,14 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
     private static final String PREFIX = "/api/m2";
     private final ObjectMapper json = new ObjectMapper();
-    private final Backend backend;
+    private final Path seed;
+    private volatile Backend backend;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private volatile boolean verbose;
 
     private BackendServer(int port, Path seed) throws IOException {
+        this.seed = seed;
         backend = new Backend(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(PREFIX, this::handle);
@@ -61,6 +63,11 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Tests only: back to the seeded state, so that each test starts from the same data. */
+    public void reset() throws IOException {
+        backend = new Backend(seed);
     }
 
     /** Tests only: licences are bought on the website, so nothing over HTTP adds them. */

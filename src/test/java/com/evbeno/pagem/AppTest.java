@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.MainActivity;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Runs the app as its users do: from its manifest, with the real MyApp, against the backend
- * stand-in of stubs/backend, started once for the whole test run.
+ * stand-in of stubs/backend, started once for the whole test run and back to its seeded data
+ * before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -40,6 +42,11 @@ public abstract class AppTest {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Before
+    public void seededBackend() throws java.io.IOException {
+        backend.reset();
     }
 
     protected static Context app() {

@@ -30,7 +30,7 @@ public class ViewGroupTest extends EntryScreenBase {
         return s.toString();
     }
 
-    /** Drags the first member below the second, as ItemTouchHelper calls its callback during and at the end of a drag. */
+    /** Drags the first member below the second by its grabber, as ItemTouchHelper calls its callback during and at the end of a drag. */
     private static void dragFirstBelowSecond(ViewGroupActivity screen) throws Exception {
         RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
         java.lang.reflect.Field f = ViewGroupActivity.class.getDeclaredField("callback");
@@ -40,7 +40,20 @@ public class ViewGroupTest extends EntryScreenBase {
         first.itemView.findViewById(R.id.reorder_group_member_grabber)
                 .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         callback.onMove(rows, first, second);
-        callback.clearView(rows, first);
+        // The finger is lifted: ItemTouchHelper settles the row, then calls clearView.
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The group the screen last downloaded. */
+    private static Object group(ViewGroupActivity screen) {
+        try {
+            java.lang.reflect.Field f = ViewGroupActivity.class.getDeclaredField("viewModel");
+            f.setAccessible(true);
+            return ((com.evbeno.pagem.viewmodels.ViewGroupViewModel) f.get(screen)).getGroupViewBean().getValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -52,8 +65,10 @@ public class ViewGroupTest extends EntryScreenBase {
         waitUntil(() -> rows(screen).equals("1 Bob Baker, 2 Carol Chen"));
         assertEquals("Job Nine Crew", text(screen, R.id.name));
 
+        Object before = group(screen);
         dragFirstBelowSecond(screen);
-        waitUntil(() -> rows(screen).equals("1 Carol Chen, 2 Bob Baker"));
+        // The rows move at once; the group the server sends back after the new order comes later.
+        waitUntil(() -> group(screen) != before && rows(screen).equals("1 Carol Chen, 2 Bob Baker"));
 
         screen.findViewById(R.id.broadcastRadioButton).performClick();
         waitUntil(() -> text(screen, R.id.pageType).equals("Broadcast"));
