@@ -766,10 +766,8 @@ final class Backend {
         p.licences += count;
     }
 
-    synchronized String currentAppVersion(String version) {
-        String old = appVersion;
+    synchronized void currentAppVersion(String version) {
         appVersion = version;
-        return old;
     }
 
     synchronized List<Map<String, Object>> takePushes(String email) {

@@ -75,9 +75,9 @@ public final class BackendServer {
         backend.grantLicences(email, count);
     }
 
-    /** Tests only: sets the app version that /version/v2 takes as current (the seed's at start); returns the one it replaces. */
-    public String currentAppVersion(String version) {
-        return backend.currentAppVersion(version);
+    /** Tests only: sets the app version that /version/v2 takes as current (the seed's at start). */
+    public void currentAppVersion(String version) {
+        backend.currentAppVersion(version);
     }
 
     /**

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evbeno.pagem.activities.AddPageeActivity;
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.ViewGroupActivity;
+import com.evbeno.pagem.fragments.GenericDialogFragment;
 
 import org.junit.Test;
 
@@ -24,12 +22,11 @@ public class AddPageeTest extends DirectoryAppTest {
         DirectoryActivity directory = loaded(startSignedIn("token-frank"));
         directory.findViewById(R.id.pagee_add_new_button).performClick();
         AddPageeActivity a = next(AddPageeActivity.class);
-        TextView header = a.findViewById(R.id.invite_pagee_header);
-        waitUntil(() -> header.getText().toString().equals("Invite a pagee (2 invites remaining)"));
+        waitUntil(() -> text(a.findViewById(R.id.invite_pagee_header)).equals("Invite a pagee (2 invites remaining)"));
 
         a.findViewById(R.id.input_phone_email_button).performClick();
-        Dialog d = dialog(a, "Invite Person");
-        ((EditText) d.findViewById(R.id.input)).setText("pat@example.com");
+        GenericDialogFragment d = dialog(a, "Invite Person");
+        d.getDialogInput().setText("pat@example.com");
         press(d, R.id.positive_button);
         waitUntil(() -> "Invite sent successfully".equals(popup(a)));
 
@@ -51,8 +48,7 @@ public class AddPageeTest extends DirectoryAppTest {
     public void withoutLicencesInvitesAndLinksAreRefused() {
         loaded(startSignedIn("token-alice")).findViewById(R.id.pagee_add_new_button).performClick();
         AddPageeActivity a = next(AddPageeActivity.class);
-        TextView header = a.findViewById(R.id.invite_pagee_header);
-        waitUntil(() -> header.getText().toString().matches("Invite a pagee \\(-\\d+ invites remaining\\)"));
+        waitUntil(() -> text(a.findViewById(R.id.invite_pagee_header)).matches("Invite a pagee \\(-\\d+ invites remaining\\)"));
         a.findViewById(R.id.input_phone_email_button).performClick();
         dialog(a, "No Licenses Remaining");
         a.findViewById(R.id.shareLinkButton).performClick();
@@ -65,15 +61,14 @@ public class AddPageeTest extends DirectoryAppTest {
         loaded(startSignedIn("token-erin")).findViewById(R.id.pagee_add_new_button).performClick();
         AddPageeActivity a = next(AddPageeActivity.class);
         a.findViewById(R.id.create_group_button).performClick();
-        Dialog d = dialog(a, "Create Group");
-        ((EditText) d.findViewById(R.id.input)).setText("Erin's Crew");
+        GenericDialogFragment d = dialog(a, "Create Group");
+        d.getDialogInput().setText("Erin's Crew");
         press(d, R.id.positive_button);
         ViewGroupActivity group = next(ViewGroupActivity.class);
-        TextView name = group.findViewById(R.id.name);
-        waitUntil(() -> name.getText().toString().equals("Erin's Crew"));
+        waitUntil(() -> text(group.findViewById(R.id.name)).equals("Erin's Crew"));
 
         DirectoryActivity directory = startSignedIn("token-erin");
         row(directory, "Erin's Crew").findViewById(R.id.sendPageIcon).performClick();
-        assertTrue(text(dialog(directory, "Notice").getWindow().getDecorView(), R.id.message).startsWith("It looks like this group is empty"));
+        assertTrue(text(dialog(directory, "Notice").getDialog().findViewById(R.id.message)).startsWith("It looks like this group is empty"));
     }
 }

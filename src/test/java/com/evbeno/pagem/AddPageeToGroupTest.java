@@ -13,7 +13,6 @@ import androidx.compose.ui.test.SemanticsMatcher;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 
-import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.ViewGroupActivity;
 import com.evbeno.pagem.addPageeToGroup.AddPageeToGroupActivity;
 
@@ -21,20 +20,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Map;
-
 /** Job 10: add a pagee to a group from the group screen. */
-public class AddPageeToGroupTest extends EntryScreenBase {
+public class AddPageeToGroupTest extends DirectoryAppTest {
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @Test
-    public void searchPickAndGoBackToTheGroup() throws Exception {
-        long group = newGroup("token-alice", "Job Ten Crew", "Bob Baker");
+    public void searchPickAndGoBackToTheGroup() {
+        newGroup("token-alice", "Job Ten Crew", "Bob Baker");
         openEntry(startSignedIn("token-alice"), "Job Ten Crew");
         ActivityController<ViewGroupActivity> groupScreen = nextController(ViewGroupActivity.class);
         ViewGroupActivity screen = groupScreen.get();
-        waitUntil(() -> ViewGroupTest.rows(screen).equals("1 Bob Baker"));
+        waitUntil(() -> members(screen).equals("1 Bob Baker"));
 
         screen.findViewById(R.id.add_member_to_group_button).performClick();
         groupScreen.pause().stop();
@@ -48,7 +45,6 @@ public class AddPageeToGroupTest extends EntryScreenBase {
         performClick(compose.onNode(hasClickAction().and(SemanticsMatcher.Companion.keyNotDefined(SemanticsProperties.INSTANCE.getContentDescription())), false));
         assertTrue(add.isFinishing());
         groupScreen.restart().start().resume();
-        waitUntil(() -> ViewGroupTest.rows(screen).equals("1 Bob Baker, 2 Carol Chen"));
-        call("token-alice", "POST", "/pagees/deleteGroup", Map.of("groupEntryId", group));
+        waitUntil(() -> members(screen).equals("1 Bob Baker, 2 Carol Chen"));
     }
 }

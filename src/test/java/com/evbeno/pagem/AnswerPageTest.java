@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.FullScreenAlertActivity;
@@ -34,8 +32,8 @@ public class AnswerPageTest extends PushSupport {
         posted(ALERTS).contentIntent.send();
 
         FullScreenAlertActivity alert = next(FullScreenAlertActivity.class);
-        assertTrue(shows(alert.findViewById(R.id.sender_pagee_name), "Bob Baker"));
-        assertTrue(shows(alert.findViewById(R.id.alert_message_text_view), "Door alarm"));
+        assertTrue(text(alert.findViewById(R.id.sender_pagee_name)).contains("Bob Baker"));
+        assertTrue(text(alert.findViewById(R.id.alert_message_text_view)).contains("Door alarm"));
         waitUntil(() -> receipt(event, "alice").get("silenced").equals(true)); // the device is unlocked
         alert.findViewById(R.id.acknowledge_page_button).performClick();
         next(DirectoryActivity.class);
@@ -61,15 +59,12 @@ public class AnswerPageTest extends PushSupport {
         posted(ALERTS).actions[0].actionIntent.send();
 
         FullScreenAlertActivity alert = next(FullScreenAlertActivity.class);
-        View dialog = dialog(alert);
-        assertTrue(shows(dialog, "Forward Group Page?"));
-        assertTrue(shows(dialog, "Forward page to Carol Chen"));
-        dialog.findViewById(R.id.positive_button).performClick();
+        GenericDialogFragment forward = dialog(alert, "Forward Group Page?");
+        assertTrue(text(forward.getDialog().findViewById(R.id.message)).contains("Forward page to Carol Chen"));
+        press(forward, R.id.positive_button);
         next(DirectoryActivity.class);
         assertTrue(event("token-alice", "Night call").toString().contains("REJECTION"));
-        // The server hunts on: Carol is paged next.
-        Map<String, Object> next = push("carol@example.com", "ALERT", "Night call");
-        call("token-carol", "/pagees/declinePage", Map.of("pageeEventIdString", next.get("pageeEventIdString")));
+        push("carol@example.com", "ALERT", "Night call"); // the server hunts on: Carol is paged next
     }
 
     @Test
@@ -79,13 +74,11 @@ public class AnswerPageTest extends PushSupport {
         posted(ALERTS).contentIntent.send();
         FullScreenAlertActivity alert = next(FullScreenAlertActivity.class);
         alert.findViewById(R.id.ignore_page_button).performClick();
-        View dialog = dialog(alert);
-        assertTrue(shows(dialog, "Decline Group Page?"));
-        assertTrue(shows(dialog, "You are the last group member."));
-        dialog.findViewById(R.id.positive_button).performClick();
+        GenericDialogFragment decline = dialog(alert, "Decline Group Page?");
+        assertTrue(text(decline.getDialog().findViewById(R.id.message)).contains("You are the last group member."));
+        press(decline, R.id.positive_button);
         next(DirectoryActivity.class);
         assertTrue(event("token-bob", "Crew call").toString().contains("REJECTION"));
-        cancelPage("token-bob", "Crew call");
     }
 
     @Test
@@ -103,7 +96,6 @@ public class AnswerPageTest extends PushSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         next(DirectoryActivity.class);
         assertFalse(prefs().getBoolean("incoming_page", true));
-        cancelPage("token-bob", "Locked phone");
     }
 
     @Test
@@ -114,7 +106,7 @@ public class AnswerPageTest extends PushSupport {
         FullScreenAlertActivity alert = next(FullScreenAlertActivity.class);
         cancelPage("token-bob", "Too late");
         alert.findViewById(R.id.acknowledge_page_button).performClick();
-        waitUntil(() -> shows(alert.getWindow().getDecorView(), "This page is no longer active."));
+        waitUntil(() -> screen(alert).contains("This page is no longer active."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         next(DirectoryActivity.class);
     }
@@ -129,12 +121,5 @@ public class AnswerPageTest extends PushSupport {
 
     private static Map<String, Object> receipt(String event, String who) {
         return backend.receipt(event, who + "@example.com");
-    }
-
-    private static View dialog(FullScreenAlertActivity alert) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (androidx.fragment.app.Fragment f : alert.getSupportFragmentManager().getFragments())
-            if (f instanceof GenericDialogFragment) return ((GenericDialogFragment) f).getDialog().getWindow().getDecorView();
-        throw new AssertionError("no dialog");
     }
 }

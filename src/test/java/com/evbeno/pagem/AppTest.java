@@ -5,15 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.MainActivity;
+import com.evbeno.pagem.fragments.GenericDialogFragment;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,7 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.backend.BackendServer;
 
@@ -33,6 +56,7 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final BackendServer backend = startBackend();
+    protected static final ObjectMapper json = new ObjectMapper();
 
     private static BackendServer startBackend() {
         try {
@@ -70,11 +94,16 @@ public abstract class AppTest {
 
     /** Waits for the activity that the app starts next and starts it as Android would. */
     protected static <T extends Activity> T next(Class<T> expected) {
+        return nextController(expected).get();
+    }
+
+    /** As next, for a screen the test later pauses, resumes or closes itself. */
+    protected static <T extends Activity> ActivityController<T> nextController(Class<T> expected) {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null);
         assertNotNull(started[0].getComponent());
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return Robolectric.buildActivity(expected, started[0]).setup();
     }
 
     /** As after a login on this device: the account's token and a push token are stored. */
@@ -91,5 +120,117 @@ public abstract class AppTest {
 
     protected static <T extends Activity> ActivityController<T> launch(Class<T> activity) {
         return Robolectric.buildActivity(activity).setup();
+    }
+
+    /** Calls the backend as another device (or the website) would, POST with a body, GET without; returns the data. */
+    protected static JsonNode call(String token, String path, Object body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+            if (token != null) c.setRequestProperty("Authentication", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) { out.write(json.writeValueAsBytes(body)); }
+            }
+            JsonNode envelope = json.readTree(c.getInputStream());
+            if (!envelope.path("success").asBoolean()) throw new AssertionError(envelope.path("errorMessage").asText());
+            return envelope.path("data").isNull() ? null : json.readTree(Base64.getDecoder().decode(envelope.path("data").asText()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The entry of the account's directory that shows this name, or null. */
+    protected static JsonNode entry(String token, String name) {
+        for (JsonNode e : call(token, "/pagees", null).path("pageeDirectoryEntries"))
+            if (e.path("pageeName").asText().equals(name)) return e;
+        return null;
+    }
+
+    /** A group the account creates (as on another device), with these members in order. */
+    protected static long newGroup(String token, String name, String... members) {
+        long id = call(token, "/pagees/createGroup/v2", Map.of("name", name)).path("id").asLong();
+        for (String m : members)
+            call(token, "/pagees/addPageeToGroup/v2", Map.of("groupPageeDirectoryEntryId", id, "pageeToAddPageId", entry(token, m).path("pageeId").asLong()));
+        return id;
+    }
+
+    /** Sends a page from one user to a pagee in their directory; returns the ALERT pushed to the given receiver. */
+    protected static Map<String, Object> page(String fromToken, String toName, String receiverEmail, String body) {
+        JsonNode e = entry(fromToken, toName);
+        Map<String, Object> send = new HashMap<>(Map.of("receiverPageeId", e.path("pageeId").asLong(), "body", body,
+                "source", "ANDROID", "sendPageToSender", true));
+        send.put("groupPageType", e.path("defaultGroupPageType").textValue());
+        call(fromToken, "/pagees/sendPage", send);
+        return push(receiverEmail, "ALERT", body);
+    }
+
+    /** The push of that type and body queued for an account. */
+    protected static Map<String, Object> push(String email, String type, String body) {
+        for (Map<String, Object> p : backend.takePushes(email))
+            if (type.equals(p.get("type")) && body.equals(p.get("body"))) return p;
+        throw new AssertionError("no " + type + " push for " + email);
+    }
+
+    /** The app's dialog (a GenericDialogFragment) shown last, once it shows. */
+    protected static GenericDialogFragment dialog(FragmentActivity a) {
+        return dialog(a, null);
+    }
+
+    /** The app's dialog with this title shown last, once it shows. */
+    protected static GenericDialogFragment dialog(FragmentActivity a, String title) {
+        GenericDialogFragment[] found = new GenericDialogFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                Dialog d = f instanceof GenericDialogFragment ? ((GenericDialogFragment) f).getDialog() : null;
+                if (d != null && d.isShowing() && (title == null || title.equals(text(d.findViewById(R.id.title)))))
+                    found[0] = (GenericDialogFragment) f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Presses a button (R.id.positive_button, neutral_button, negative_button) of the dialog. */
+    protected static void press(GenericDialogFragment dialog, int button) {
+        dialog.getDialog().findViewById(button).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The text a TextView shows, or null where there is none. */
+    protected static String text(View view) {
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** The message of the popup the screen shows, or null. */
+    protected static String popup(Activity a) {
+        return text(a.findViewById(R.id.popup_textview));
+    }
+
+    /** The text of the activity's shown views, one line each, in view order. */
+    protected static String screen(Activity a) {
+        List<String> lines = new ArrayList<>();
+        find(a.getWindow().getDecorView(), TextView.class, v -> !lines.add(text(v)));
+        return String.join("\n", lines);
+    }
+
+    /** The first shown view of that type that passes the test, depth first. */
+    protected static <T extends View> T find(View v, Class<T> type, Predicate<View> test) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(v) && test.test(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), type, test);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Taps the Compose element showing that text, scrolled into view first. */
+    protected static void click(ComposeTestRule compose, String text) {
+        ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onNodeWithText(compose, text, false, false, false)));
+    }
+
+    protected static boolean shows(ComposeTestRule compose, String text) {
+        return !FindersKt.onAllNodesWithText(compose, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty();
     }
 }

@@ -4,22 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbeno.pagem.activities.ViewGroupActivity;
 import com.evbeno.pagem.fragments.GenericDialogFragment;
-import com.evbeno.pagem.views.PopupView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-/** Helpers for the directory screens: its rows, its alert strip, the dialogs and popups the app shows. */
+/** Helpers for the directory and the screens it opens: its rows, its alert strip, the entry screens. */
 public abstract class DirectoryAppTest extends AppTest {
 
     /** As after the user allowed notifications: paging is refused without it. */
@@ -27,12 +26,17 @@ public abstract class DirectoryAppTest extends AppTest {
         shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
+    /** Logs in as another device would; returns the account's token. */
+    protected static String login(String email, String password) {
+        return call(null, "/login", Map.of("email", email, "password", password)).path("authToken").asText();
+    }
+
     /** The names in the directory list, in order, once the list holds the given name. */
     protected static List<String> rowsOnceShown(Activity a, String name) {
         List<String> names = new ArrayList<>();
         waitUntil(() -> {
             names.clear();
-            for (View row : rows(a)) names.add(text(row, R.id.pageeNameTextview));
+            for (View row : rows(a)) names.add(text(row.findViewById(R.id.pageeNameTextview)));
             return names.contains(name);
         });
         return names;
@@ -46,7 +50,7 @@ public abstract class DirectoryAppTest extends AppTest {
 
     protected static View row(Activity a, String name) {
         rowsOnceShown(a, name);
-        for (View row : rows(a)) if (text(row, R.id.pageeNameTextview).equals(name)) return row;
+        for (View row : rows(a)) if (text(row.findViewById(R.id.pageeNameTextview)).equals(name)) return row;
         throw new AssertionError(name);
     }
 
@@ -61,11 +65,26 @@ public abstract class DirectoryAppTest extends AppTest {
         return rows;
     }
 
+    /** Taps the name on the directory row that shows it, as a user opens an entry. */
+    protected static void openEntry(Activity directory, String name) {
+        row(directory, name).findViewById(R.id.pageeNameTextview).performClick();
+    }
+
+    /** The member names the group screen lists, each after its priority, e.g. "1 Bob Baker". */
+    protected static String members(ViewGroupActivity screen) {
+        RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            s.append(i > 0 ? ", " : "").append(text(rows.getChildAt(i).findViewById(R.id.group_entry_priority_textview)))
+                    .append(' ').append(text(rows.getChildAt(i).findViewById(R.id.group_entry_name_textview)));
+        return s.toString();
+    }
+
     /** The texts of the alert strip above the list (licence warning, invites, account alerts). */
     protected static List<String> strip(Activity a) {
         ViewGroup strip = a.findViewById(R.id.account_alerts_layout);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < strip.getChildCount(); i++) texts.add(text(strip.getChildAt(i), R.id.account_alert_text));
+        for (int i = 0; i < strip.getChildCount(); i++) texts.add(text(strip.getChildAt(i).findViewById(R.id.account_alert_text)));
         return texts;
     }
 
@@ -76,20 +95,6 @@ public abstract class DirectoryAppTest extends AppTest {
         return strip.getChildAt(strip(a).indexOf(text));
     }
 
-    /** The app's dialog with this title, once it shows. */
-    protected static Dialog dialog(FragmentActivity a, String title) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (!(f instanceof GenericDialogFragment)) continue;
-                Dialog d = ((GenericDialogFragment) f).getDialog();
-                if (d != null && d.isShowing() && title.equals(text(d.findViewById(R.id.title)))) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** Closes the dialogs on screen, as the user would before going on. */
     protected static void closeDialogs(FragmentActivity a) {
         waitUntil(() -> true);
@@ -97,24 +102,9 @@ public abstract class DirectoryAppTest extends AppTest {
             if (f instanceof GenericDialogFragment) ((GenericDialogFragment) f).dismissNow();
     }
 
-    protected static void press(Dialog dialog, int button) {
-        dialog.findViewById(button).performClick();
+    /** Chooses an item of the screen's options menu. */
+    protected static void menu(FragmentActivity a, int item) {
+        shadowOf(a).clickMenuItem(item);
         waitUntil(() -> true);
-    }
-
-    /** The text of the last popup message the activity showed. */
-    protected static String popup(Activity a) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--)
-            if (content.getChildAt(i) instanceof PopupView) return text(content.getChildAt(i), R.id.popup_textview);
-        return null;
-    }
-
-    protected static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 }

@@ -3,7 +3,6 @@ package com.evbeno.pagem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.MainActivity;
+import com.evbeno.pagem.fragments.GenericDialogFragment;
 import com.evbeno.pagem.fragments.HistoryFragment;
 import com.evbeno.pagem.moreview.MoreFragment;
 
@@ -62,8 +62,8 @@ public class DirectoryTest extends DirectoryAppTest {
     public void acceptingAnInviteWithoutLicencesShowsTheLicenceDialog() {
         DirectoryActivity a = startSignedIn("token-alice");
         stripItem(a, "Frank Foster invited you to connect").findViewById(R.id.account_alert_button2).performClick();
-        Dialog confirm = dialog(a, "Confirmation");
-        assertEquals("Accept invitation from Frank Foster?", text(confirm.getWindow().getDecorView(), R.id.message));
+        GenericDialogFragment confirm = dialog(a, "Confirmation");
+        assertEquals("Accept invitation from Frank Foster?", text(confirm.getDialog().findViewById(R.id.message)));
         press(confirm, R.id.positive_button);
         press(dialog(a, app().getString(R.string.insufficientLicensesDialogTitle)), R.id.positive_button);
         stripItem(a, "Frank Foster invited you to connect");
@@ -85,12 +85,12 @@ public class DirectoryTest extends DirectoryAppTest {
                 Uri.parse("https://www.alertservice.example/invite?inviter=frank%40example.com"))).setup();
         DirectoryActivity erin = next(DirectoryActivity.class);
         stripItem(erin, "Invitation sent to frank@example.com");
-        assertEquals("Invitation Sent", popup(erin));
+        waitUntil(() -> "Invitation Sent".equals(popup(erin)));
 
         DirectoryActivity frank = startSignedIn("token-frank");
         stripItem(frank, "Erin Evans invited you to connect").findViewById(R.id.account_alert_button1).performClick();
-        Dialog confirm = dialog(frank, "Confirmation");
-        assertEquals("Reject invitation from Erin Evans?", text(confirm.getWindow().getDecorView(), R.id.message));
+        GenericDialogFragment confirm = dialog(frank, "Confirmation");
+        assertEquals("Reject invitation from Erin Evans?", text(confirm.getDialog().findViewById(R.id.message)));
         press(confirm, R.id.positive_button);
         waitUntil(() -> !strip(frank).contains("Erin Evans invited you to connect"));
     }

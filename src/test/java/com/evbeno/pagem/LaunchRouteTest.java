@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.MainActivity;
-import com.evbeno.pagem.fragments.GenericDialogFragment;
 import com.evbeno.pagem.login.LoginActivity;
 
 import org.junit.Test;
@@ -22,31 +20,24 @@ public class LaunchRouteTest extends AppTest {
     /** Starts the app and clicks a button of the outdated dialog; returns the launcher. */
     private static MainActivity clickOutdated(int button) {
         MainActivity main = launch(MainActivity.class).get();
-        waitUntil(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
-        GenericDialogFragment dialog = (GenericDialogFragment) main.getSupportFragmentManager().getFragments().get(0);
-        dialog.getDialog().findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog(main), button);
         return main;
     }
 
     @Test
     public void outdatedAppShowsTheDialog() {
-        String current = backend.currentAppVersion("2.47");
-        try {
-            signedInAs("token-alice");
-            clickOutdated(R.id.positive_button);
-            Intent store = shadowOf((Application) app()).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("https://play.google.com/store/apps/details?id=com.evbeno.pagem", store.getDataString());
-            assertEquals("com.android.vending", store.getPackage());
+        backend.currentAppVersion("2.47");
+        signedInAs("token-alice");
+        clickOutdated(R.id.positive_button);
+        Intent store = shadowOf((Application) app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.evbeno.pagem", store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
 
-            assertTrue(clickOutdated(R.id.negative_button).isFinishing());
+        assertTrue(clickOutdated(R.id.negative_button).isFinishing());
 
-            clickOutdated(R.id.neutral_button);
-            next(DirectoryActivity.class);
-        } finally {
-            backend.currentAppVersion(current);
-        }
+        clickOutdated(R.id.neutral_button);
+        next(DirectoryActivity.class);
     }
 
     @Test

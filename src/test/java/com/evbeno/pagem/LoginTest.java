@@ -13,12 +13,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -54,18 +50,10 @@ public class LoginTest extends AppTest {
         performClick(onNodeWithText(compose, "Login", false, false, false));
     }
 
-    private static String popup(Activity activity) {
-        TextView text = activity.findViewById(R.id.popup_textview);
-        return text == null ? null : text.getText().toString();
-    }
-
     /** Follows the app to its login screen; the controller lets a test close it. */
     private static ActivityController<LoginActivity> openLogin() {
         launch(MainActivity.class);
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf((Application) app()).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, started[0]).setup();
+        return nextController(LoginActivity.class);
     }
 
     @Test
@@ -103,10 +91,9 @@ public class LoginTest extends AppTest {
     public void forgotPasswordSendsTheEmailAndShowsSent() {
         LoginActivity login = openLogin().get();
         performClick(onNodeWithText(compose, "Forgot Password?", false, false, false));
-        shadowOf(Looper.getMainLooper()).idle();
-        GenericDialogFragment dialog = (GenericDialogFragment) login.getSupportFragmentManager().getFragments().get(0);
+        GenericDialogFragment dialog = dialog(login);
         dialog.getDialogInput().setText("alice@example.com");
-        dialog.getDialog().findViewById(R.id.positive_button).performClick();
+        press(dialog, R.id.positive_button);
         waitUntil(() -> popup(login) != null);
         assertEquals("Sent", popup(login));
     }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Job 14: the rest of the More tab. */
-public class MoreTabTest extends TabTest {
+public class MoreTabTest extends AppTest {
     @Rule public ComposeTestRule compose = createEmptyComposeRule();
 
     private static DirectoryActivity openMore() {
@@ -49,7 +49,7 @@ public class MoreTabTest extends TabTest {
         DirectoryActivity activity = openMore();
         click(compose, "Send Bug Report");
         dialog(activity).getDialogInput().setText("The alarm rang twice");
-        press(activity, R.id.positive_button);
+        press(dialog(activity), R.id.positive_button);
         waitUntil(() -> screen(activity).contains("Error report sent!"));
 
         click(compose, "Account Settings");
@@ -73,7 +73,7 @@ public class MoreTabTest extends TabTest {
     public void pageSoundAndRampUpAreKeptUntilReset() {
         DirectoryActivity activity = openMore();
         click(compose, "Choose Sound");
-        press(activity, R.id.positive_button);
+        press(dialog(activity), R.id.positive_button);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
         Uri tone = Uri.parse("content://media/internal/audio/media/7"); // a ringtone on this device
@@ -93,7 +93,7 @@ public class MoreTabTest extends TabTest {
         assertTrue(shows(compose, name) && !shows(compose, "Pagem"));
 
         click(compose, "Choose Sound");
-        press(activity, R.id.neutral_button);
+        press(dialog(activity), R.id.neutral_button);
         waitUntil(() -> shows(compose, "Pagem"));
         assertNull(prefs().getString("pageSound", null));
         assertFalse(prefs().getBoolean("rampUp", true));

@@ -8,22 +8,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evbeno.pagem.notifications.FirebaseMessagingServiceImpl;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -40,7 +33,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Pages sent through the backend stand-in and delivered to the app the way the push clouds do. */
 public abstract class PushSupport extends AppTest {
-    protected static final ObjectMapper JSON = new ObjectMapper();
     /** The sounds the app's MediaPlayers were given, in order. */
     protected final List<Object> sounds = new ArrayList<>();
 
@@ -54,47 +46,6 @@ public abstract class PushSupport extends AppTest {
         // The lock screen is up when a page comes in. (Robolectric's requestDismissKeyguard, unlike Android's, throws
         // on the app's null callback when no lock screen is up.)
         shadowOf((KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
-    }
-
-    /** An authenticated call to the backend as another user's device would make it; returns the decoded data. */
-    protected static JsonNode call(String token, String path, Object body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-            c.setRequestProperty("Authentication", token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) { out.write(JSON.writeValueAsBytes(body)); }
-            }
-            JsonNode envelope = JSON.readTree(c.getInputStream());
-            if (!envelope.path("success").asBoolean()) throw new IllegalStateException(envelope.path("errorMessage").asText());
-            return envelope.path("data").isNull() ? null : JSON.readTree(Base64.getDecoder().decode(envelope.path("data").asText()));
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Sends a page from one user to a pagee in their directory; returns the ALERT pushed to the given receiver. */
-    protected static Map<String, Object> page(String fromToken, String toName, String receiverEmail, String body) {
-        for (JsonNode e : call(fromToken, "/pagees", null).path("pageeDirectoryEntries"))
-            if (e.path("pageeName").asText().equals(toName)) {
-                Map<String, Object> send = new HashMap<>();
-                send.put("receiverPageeId", e.path("pageeId").asLong());
-                send.put("body", body);
-                send.put("groupPageType", e.path("defaultGroupPageType").isNull() ? null : e.path("defaultGroupPageType").asText());
-                send.put("source", "ANDROID");
-                send.put("sendPageToSender", true);
-                call(fromToken, "/pagees/sendPage", send);
-                return push(receiverEmail, "ALERT", body);
-            }
-        throw new AssertionError("no " + toName);
-    }
-
-    /** The push of that type and body queued for an account. */
-    protected static Map<String, Object> push(String email, String type, String body) {
-        for (Map<String, Object> p : backend.takePushes(email))
-            if (type.equals(p.get("type")) && body.equals(p.get("body"))) return p;
-        throw new AssertionError("no " + type + " push for " + email);
     }
 
     /** The push as the cloud carries it: body and sender name encrypted the way AESEncryptor reads them. */
@@ -112,7 +63,7 @@ public abstract class PushSupport extends AppTest {
             Map<String, Object> bean = new HashMap<>(push);
             bean.put("body", s + Base64.getEncoder().encodeToString(cipher.doFinal(((String) push.get("body")).getBytes(StandardCharsets.UTF_8))) + v);
             bean.put("senderPageeName", Base64.getEncoder().encodeToString(cipher.doFinal(((String) push.get("senderPageeName")).getBytes(StandardCharsets.UTF_8))));
-            return JSON.writeValueAsString(bean);
+            return json.writeValueAsString(bean);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -146,15 +97,6 @@ public abstract class PushSupport extends AppTest {
                 return;
             }
         throw new AssertionError("page not cancelable: " + body);
-    }
-
-    /** Whether a text view under root shows the text. */
-    protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
     }
 
     protected static List<Notification> posted() {

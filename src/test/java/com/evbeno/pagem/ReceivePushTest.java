@@ -23,7 +23,6 @@ import java.time.Instant;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /** Job 15: receive by push; job 17: push token refresh. */
 public class ReceivePushTest extends PushSupport {
@@ -74,15 +73,13 @@ public class ReceivePushTest extends PushSupport {
         assertEquals(List.of(DataSource.toDataSource("content://media/internal/audio/media/7")), sounds);
         waitUntil(() -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == volume);
         assertFalse(shadowOf(app().getSystemService(Vibrator.class)).isVibrating());
-        cancelPage("token-bob", "Delivered late");
     }
 
     @Test
     public void connectionCheckIsAnsweredWithoutANotification() {
         signedInAs("token-carol");
-        int checks = backend.logs("connectionCheck").size();
         viaFirebase("{\"type\":\"CONNECTION_CHECK\"}");
-        waitUntil(() -> backend.logs("connectionCheck").size() > checks);
+        waitUntil(() -> !backend.logs("connectionCheck").isEmpty());
         assertTrue(posted().isEmpty());
     }
 
@@ -91,17 +88,17 @@ public class ReceivePushTest extends PushSupport {
         declinedPage("History before the push");
         DirectoryActivity directory = startSignedIn("token-alice");
         directory.gotoHistoryFragment();
-        waitUntil(() -> shows(directory.getWindow().getDecorView(), "History before the push"));
+        waitUntil(() -> screen(directory).contains("History before the push"));
         declinedPage("History after the push");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(shows(directory.getWindow().getDecorView(), "History after the push"));
+        assertFalse(screen(directory).contains("History after the push"));
 
         viaPushy(encrypted(push("alice@example.com", "STATUS_UPDATE", "Carol Chen declined your page.")));
         Notification notice = posted("com.evbeno.pagem-notif");
         assertEquals("Notice", notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Carol Chen declined your page.", notice.extras.getString(Notification.EXTRA_TEXT));
         waitUntil(() -> backend.logs("handshake").stream().anyMatch(l -> l.get("body").toString().contains("Carol Chen declined")));
-        waitUntil(() -> shows(directory.getWindow().getDecorView(), "History after the push"));
+        waitUntil(() -> screen(directory).contains("History after the push"));
     }
 
     /** Alice pages Carol, who declines. */
@@ -113,16 +110,15 @@ public class ReceivePushTest extends PushSupport {
     @Test
     public void undecryptablePushIsReportedAndNotShown() {
         signedInAs("token-alice");
-        int reports = backend.logs("errorReport").size();
         viaPushy("{\"type\":\"ALERT\",\"body\":\"" + "A".repeat(24) + "notAnEncryptedPageBody" + "A".repeat(24) + "\",\"pageDuration\":60}");
-        waitUntil(() -> backend.logs("errorReport").size() > reports);
+        waitUntil(() -> !backend.logs("errorReport").isEmpty());
         assertTrue(posted().isEmpty());
     }
 
     @Test
     public void newFirebaseTokenIsSentToTheServer() {
         signedInAs("token-alice");
-        String token = "fcm-" + UUID.randomUUID();
+        String token = "fcm-refreshed";
         Robolectric.buildService(FirebaseMessagingServiceImpl.class).create().get().onNewToken(token);
         waitUntil(() -> token.equals(prefs().getString("firebaseToken", null))); // saved once the server took it
         assertEquals(token, backend.firebaseToken("alice@example.com"));

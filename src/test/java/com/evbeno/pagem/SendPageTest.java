@@ -3,10 +3,8 @@ package com.evbeno.pagem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.EditText;
-
 import com.evbeno.pagem.activities.DirectoryActivity;
+import com.evbeno.pagem.fragments.GenericDialogFragment;
 import com.evbeno.pagem.fragments.HistoryFragment;
 
 import org.junit.Test;
@@ -21,15 +19,14 @@ public class SendPageTest extends DirectoryAppTest {
         notificationsAllowed();
         DirectoryActivity a = startSignedIn("token-carol");
         row(a, "Weekend Crew").findViewById(R.id.sendPageIcon).performClick();
-        Dialog d = dialog(a, "Page Weekend Crew");
-        assertEquals("Broadcast", text(d.getWindow().getDecorView(), R.id.page_type));
-        ((EditText) d.findViewById(R.id.input)).setText("Water leak on the second floor, come now");
+        GenericDialogFragment d = dialog(a, "Page Weekend Crew");
+        assertEquals("Broadcast", text(d.getDialog().findViewById(R.id.page_type)));
+        d.getDialogInput().setText("Water leak on the second floor, come now");
         press(d, R.id.positive_button);
         waitUntil(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HistoryFragment);
 
         // Broadcast pages every member at once, the sender too; the message is capped at 30 characters.
         List<Map<String, Object>> pushes = backend.takePushes("carol@example.com");
-        backend.takePushes("alice@example.com");
         assertTrue(pushes.toString(), pushes.stream().anyMatch(p -> "ALERT".equals(p.get("type"))
                 && "Water leak on the second floor".equals(p.get("body")) && "Carol Chen".equals(p.get("senderPageeName"))));
     }
@@ -43,7 +40,7 @@ public class SendPageTest extends DirectoryAppTest {
 
         notificationsAllowed();
         row(alice, "Acme Plumbing").findViewById(R.id.sendPageIcon).performClick();
-        assertTrue(text(dialog(alice, "Notice").getWindow().getDecorView(), R.id.message).startsWith("Business/Organization accounts cannot be paged"));
+        assertTrue(text(dialog(alice, "Notice").getDialog().findViewById(R.id.message)).startsWith("Business/Organization accounts cannot be paged"));
 
         DirectoryActivity erin = startSignedIn("token-erin");
         row(erin, "Erin Evans").findViewById(R.id.sendPageIcon).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,32 +12,27 @@ import com.evbeno.pagem.activities.ViewBusinessActivity;
 
 import org.junit.Test;
 
-import java.util.Map;
-
 /** Job 11: view a business, invite one of its members, unlink it. */
-public class ViewBusinessTest extends EntryScreenBase {
+public class ViewBusinessTest extends DirectoryAppTest {
 
     @Test
-    public void inviteAMemberAndUnlinkTheBusiness() throws Exception {
+    public void inviteAMemberAndUnlinkTheBusiness() {
         // hana (a member of Acme) has Acme in her directory; greg is the other member.
         String hana = login("hana@acme.example", "hana123");
         openEntry(startSignedIn(hana), "Acme Plumbing");
         ViewBusinessActivity screen = next(ViewBusinessActivity.class);
         RecyclerView members = screen.findViewById(R.id.inviteableMembers);
         waitUntil(() -> members.getChildCount() == 1);
-        assertEquals("office@acme.example", text(screen, R.id.email));
-        assertEquals("Greg Green", ((TextView) members.getChildAt(0).findViewById(R.id.business_member_name)).getText().toString());
+        assertEquals("office@acme.example", text(screen.findViewById(R.id.email)));
+        assertEquals("Greg Green", text(members.getChildAt(0).findViewById(R.id.business_member_name)));
 
         members.getChildAt(0).findViewById(R.id.business_member_invite_button).performClick();
-        assertEquals("Invite Greg Green?", ((TextView) dialog(screen).getDialog().findViewById(R.id.title)).getText().toString());
-        press(screen, R.id.positive_button);
+        press(dialog(screen, "Invite Greg Green?"), R.id.positive_button);
         waitUntil(() -> members.getChildAt(0).findViewById(R.id.pending_text).getVisibility() == View.VISIBLE);
 
         menu(screen, R.id.delete_pagee_menu_item);
-        press(screen, R.id.positive_button);
+        press(dialog(screen), R.id.positive_button);
         next(DirectoryActivity.class);
         assertNull(entry(hana, "Acme Plumbing"));
-        for (var invite : call(hana, "GET", "/pagees", null).path("sentInvites"))
-            call(hana, "POST", "/pagees/cancelInvite", Map.of("inviteId", invite.path("inviteId").asLong()));
     }
 }

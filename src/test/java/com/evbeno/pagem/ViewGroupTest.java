@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -18,17 +17,7 @@ import com.evbeno.pagem.activities.ViewGroupActivity;
 import org.junit.Test;
 
 /** Job 9: view and edit a group. */
-public class ViewGroupTest extends EntryScreenBase {
-
-    /** The member names the group screen lists, each after its priority, e.g. "1 Bob Baker". */
-    static String rows(ViewGroupActivity screen) {
-        RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++)
-            s.append(i > 0 ? ", " : "").append(((TextView) rows.getChildAt(i).findViewById(R.id.group_entry_priority_textview)).getText())
-                    .append(' ').append(((TextView) rows.getChildAt(i).findViewById(R.id.group_entry_name_textview)).getText());
-        return s.toString();
-    }
+public class ViewGroupTest extends DirectoryAppTest {
 
     /** Drags the first member below the second by its grabber, as ItemTouchHelper calls its callback during and at the end of a drag. */
     private static void dragFirstBelowSecond(ViewGroupActivity screen) throws Exception {
@@ -42,7 +31,7 @@ public class ViewGroupTest extends EntryScreenBase {
         callback.onMove(rows, first, second);
         // The finger is lifted: ItemTouchHelper settles the row, then calls clearView.
         rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The group the screen last downloaded. */
@@ -58,67 +47,63 @@ public class ViewGroupTest extends EntryScreenBase {
 
     @Test
     public void viewAndEditAGroup() throws Exception {
-        newGroup("token-alice", "Job Nine Crew", "Bob Baker", "Carol Chen");
         DirectoryActivity directory = startSignedIn("token-alice");
-        openEntry(directory, "Job Nine Crew");
+        openEntry(directory, "Night Shift");
         ViewGroupActivity screen = next(ViewGroupActivity.class);
-        waitUntil(() -> rows(screen).equals("1 Bob Baker, 2 Carol Chen"));
-        assertEquals("Job Nine Crew", text(screen, R.id.name));
+        waitUntil(() -> members(screen).equals("1 Bob Baker, 2 Carol Chen"));
+        assertEquals("Night Shift", text(screen.findViewById(R.id.name)));
 
         Object before = group(screen);
         dragFirstBelowSecond(screen);
         // The rows move at once; the group the server sends back after the new order comes later.
-        waitUntil(() -> group(screen) != before && rows(screen).equals("1 Carol Chen, 2 Bob Baker"));
+        waitUntil(() -> group(screen) != before && members(screen).equals("1 Carol Chen, 2 Bob Baker"));
 
         screen.findViewById(R.id.broadcastRadioButton).performClick();
-        waitUntil(() -> text(screen, R.id.pageType).equals("Broadcast"));
+        waitUntil(() -> text(screen.findViewById(R.id.pageType)).equals("Broadcast"));
 
         menu(screen, R.id.edit_group_name_menu_item);
-        ((TextView) dialog(screen).getDialog().findViewById(R.id.input)).setText("Job Nine Team");
-        press(screen, R.id.positive_button);
-        waitUntil(() -> text(screen, R.id.name).equals("Job Nine Team"));
+        dialog(screen).getDialogInput().setText("Night Team");
+        press(dialog(screen), R.id.positive_button);
+        waitUntil(() -> text(screen.findViewById(R.id.name)).equals("Night Team"));
 
         RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
         rows.getChildAt(1).findViewById(R.id.group_entry_delete_button).performClick();
-        press(screen, R.id.positive_button);
-        waitUntil(() -> rows(screen).equals("1 Carol Chen"));
-        assertEquals("Broadcast", entry("token-alice", "Job Nine Team").path("defaultGroupPageType").asText());
+        press(dialog(screen), R.id.positive_button);
+        waitUntil(() -> members(screen).equals("1 Carol Chen"));
+        assertEquals("Broadcast", entry("token-alice", "Night Team").path("defaultGroupPageType").asText());
 
         menu(screen, R.id.delete_group_menu_item);
-        press(screen, R.id.positive_button);
+        press(dialog(screen), R.id.positive_button);
         next(DirectoryActivity.class);
-        assertNull(entry("token-alice", "Job Nine Team"));
+        assertNull(entry("token-alice", "Night Team"));
     }
 
     @Test
-    public void aMemberSeesNoOwnerOptionsAndCanLeave() throws Exception {
-        long group = newGroup("token-alice", "Job Nine Members", "Bob Baker", "Carol Chen");
+    public void aMemberSeesNoOwnerOptionsAndCanLeave() {
         DirectoryActivity directory = startSignedIn("token-bob");
-        openEntry(directory, "Job Nine Members");
+        openEntry(directory, "Night Shift");
         ViewGroupActivity screen = next(ViewGroupActivity.class);
-        waitUntil(() -> rows(screen).equals("1 Bob Baker, 2 Carol Chen"));
+        waitUntil(() -> members(screen).equals("1 Bob Baker, 2 Carol Chen"));
         RecyclerView rows = screen.findViewById(R.id.group_entry_recycler_view);
         assertEquals(View.GONE, screen.findViewById(R.id.add_member_to_group_button).getVisibility());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.group_entry_delete_button).getVisibility());
         assertFalse(((Toolbar) screen.findViewById(androidx.appcompat.R.id.action_bar)).getMenu().hasVisibleItems());
 
         rows.getChildAt(0).findViewById(R.id.group_entry_delete_button).performClick();
-        press(screen, R.id.positive_button);
+        press(dialog(screen), R.id.positive_button);
         next(DirectoryActivity.class);
-        assertNull(entry("token-bob", "Job Nine Members"));
-        call("token-alice", "POST", "/pagees/deleteGroup", java.util.Map.of("groupEntryId", group));
+        assertNull(entry("token-bob", "Night Shift"));
     }
 
     @Test
-    public void withNobodyLeftToAddTheGroupSaysSoInsteadOfOpeningThePicker() throws Exception {
+    public void withNobodyLeftToAddTheGroupSaysSoInsteadOfOpeningThePicker() {
         String hana = login("hana@acme.example", "hana123");
-        long group = newGroup(hana, "Job Nine Solo", "Hana Hill");
+        newGroup(hana, "Job Nine Solo", "Hana Hill");
         openEntry(startSignedIn(hana), "Job Nine Solo");
         ViewGroupActivity screen = next(ViewGroupActivity.class);
-        waitUntil(() -> rows(screen).equals("1 Hana Hill"));
+        waitUntil(() -> members(screen).equals("1 Hana Hill"));
         screen.findViewById(R.id.add_member_to_group_button).performClick();
-        assertEquals("No More Pagees To Add", ((TextView) dialog(screen).getDialog().findViewById(R.id.title)).getText().toString());
+        dialog(screen, "No More Pagees To Add");
         assertNull(shadowOf(screen).getNextStartedActivity());
-        call(hana, "POST", "/pagees/deleteGroup", java.util.Map.of("groupEntryId", group));
     }
 }
