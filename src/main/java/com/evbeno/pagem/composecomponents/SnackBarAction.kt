@@ -1,6 +1,6 @@
 package com.evbeno.pagem.composecomponents
 
-data class SnackBarAction(
-    val name: String,
-    val action: () -> Unit,
-)
+/**
+ * The optional action of a SnackbarEvent; nothing reads its members yet.
+ */
+class SnackBarAction
