@@ -372,7 +372,7 @@ final class Backend {
         boolean owner = g.owner == u;
         List<Object> members = members(g.id).stream().map(m -> entryBean(m, u, true)).collect(Collectors.toList());
         List<Object> available = entries.values().stream()
-                .filter(x -> owner && x.owner == u && pagee(x.pagee).type.equals("Individual") && !isMember(x.pagee, g.id))
+                .filter(x -> owner && x.owner == u && x.provider == null && pagee(x.pagee).type.equals("Individual") && !isMember(x.pagee, g.id))
                 .map(x -> entryBean(x, u, false)).collect(Collectors.toList());
         return map("owner", owner, "groupDirectoryEntryId", e.id, "apiId", g.apiId, "groupName", g.name,
                 "providedByDisplayString", g.providedBy != null ? g.providedBy : "Owned by " + pagee(g.owner).name,
@@ -396,6 +396,7 @@ final class Backend {
         long who = num(b, "pageeToAddPageId");
         Entry link = entryFor(u, who);
         if (link == null || !pagee(who).type.equals("Individual")) throw new Fail("That pagee is not in your directory.");
+        if (link.provider != null) throw new Fail("To add provided pagees, have your provider create the group.");
         if (isMember(who, ge.pagee)) throw new Fail(pagee(who).name + " is already in this group.");
         Entry m = entryFor(who, ge.pagee);
         if (m == null) m = addEntry(who, ge.pagee);
@@ -477,8 +478,7 @@ final class Backend {
         if (invites.values().stream().anyMatch(i -> i.from == u && i.status.equals("pending")
                 && (i.identifier.equalsIgnoreCase(ident) || to != null && Objects.equals(i.to, to.id))))
             throw new Fail("You already invited " + identifier + ".");
-        long pendingSent = invites.values().stream().filter(i -> i.from == u && i.via == null && i.status.equals("pending")).count();
-        if (remaining(u) - pendingSent < 1) throw new Fail("InsufficientLicensesException");
+        if (remaining(u) < 1) throw new Fail("InsufficientLicensesException");
         newInvite(u, to != null ? to.email : identifier, to != null ? to.id : null, null, fromLink);
         return remaining(u);
     }

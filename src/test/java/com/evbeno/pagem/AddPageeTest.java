@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.evbeno.pagem.activities.AddPageeActivity;
 import com.evbeno.pagem.activities.DirectoryActivity;
@@ -18,17 +19,23 @@ public class AddPageeTest extends DirectoryAppTest {
 
     @Test
     public void invitingByEmailAndSharingALinkNeedLicences() {
-        backend.grantLicences("frank@example.com", 2);
+        backend.grantLicences("frank@example.com", 1);
         DirectoryActivity directory = loaded(startSignedIn("token-frank"));
         directory.findViewById(R.id.pagee_add_new_button).performClick();
         AddPageeActivity a = next(AddPageeActivity.class);
-        waitUntil(() -> text(a.findViewById(R.id.invite_pagee_header)).equals("Invite a pagee (2 invites remaining)"));
-
-        a.findViewById(R.id.input_phone_email_button).performClick();
-        GenericDialogFragment d = dialog(a, "Invite Person");
-        d.getDialogInput().setText("pat@example.com");
-        press(d, R.id.positive_button);
-        waitUntil(() -> "Invite sent successfully".equals(popup(a)));
+        // Pending invites use no licence: only linked pagees count.
+        View popup = null;
+        for (String invitee : new String[] {"quinn@example.com", "pat@example.com"}) {
+            waitUntil(() -> text(a.findViewById(R.id.invite_pagee_header)).equals("Invite a pagee (1 invites remaining)"));
+            a.findViewById(R.id.input_phone_email_button).performClick();
+            GenericDialogFragment d = dialog(a, "Invite Person");
+            d.getDialogInput().setText(invitee);
+            press(d, R.id.positive_button);
+            View before = popup;
+            waitUntil(() -> a.findViewById(R.id.popup_textview) != before);
+            popup = a.findViewById(R.id.popup_textview);
+            assertEquals("Invite sent successfully", text(popup));
+        }
 
         a.findViewById(R.id.shareLinkButton).performClick();
         Intent[] chooser = new Intent[1];

@@ -6,6 +6,7 @@ import static androidx.compose.ui.test.FiltersKt.hasSetTextAction;
 import static androidx.compose.ui.test.FiltersKt.hasText;
 import static androidx.compose.ui.test.FindersKt.onNodeWithText;
 import static androidx.compose.ui.test.TextActionsKt.performTextInput;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -20,6 +21,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+
 /** Job 10: add a pagee to a group from the group screen. */
 public class AddPageeToGroupTest extends DirectoryAppTest {
     @Rule
@@ -27,7 +30,9 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
 
     @Test
     public void searchPickAndGoBackToTheGroup() {
-        newGroup("token-alice", "Job Ten Crew", "Bob Baker");
+        long group = newGroup("token-alice", "Job Ten Crew", "Bob Baker");
+        // A pagee that a business shares can't join the user's own group.
+        assertThrows(AssertionError.class, () -> addedByAlice(group, "Greg Green"));
         openEntry(startSignedIn("token-alice"), "Job Ten Crew");
         ActivityController<ViewGroupActivity> groupScreen = nextController(ViewGroupActivity.class);
         ViewGroupActivity screen = groupScreen.get();
@@ -36,8 +41,8 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
         screen.findViewById(R.id.add_member_to_group_button).performClick();
         groupScreen.pause().stop();
         AddPageeToGroupActivity add = next(AddPageeToGroupActivity.class);
-        performTextInput(compose.onNode(hasSetTextAction(), false), "Car");
         onNodeWithText(compose, "Greg Green", false, false, false).assertDoesNotExist();
+        performTextInput(compose.onNode(hasSetTextAction(), false), "Car");
         performClick(onNodeWithText(compose, "Carol Chen", false, false, false));
         compose.waitUntilDoesNotExist(hasText("Carol Chen", false, false), 10_000);
 
@@ -46,5 +51,11 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
         assertTrue(add.isFinishing());
         groupScreen.restart().start().resume();
         waitUntil(() -> members(screen).equals("1 Bob Baker, 2 Carol Chen"));
+    }
+
+    /** Alice adds a pagee of hers to her group, as on another device. */
+    private static void addedByAlice(long group, String name) {
+        call("token-alice", "/pagees/addPageeToGroup/v2", Map.of("groupPageeDirectoryEntryId", group,
+                "pageeToAddPageId", entry("token-alice", name).path("pageeId").asLong()));
     }
 }
