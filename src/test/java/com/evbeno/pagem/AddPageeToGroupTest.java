@@ -53,6 +53,21 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
         waitUntil(() -> members(screen).equals("1 Bob Baker, 2 Carol Chen"));
     }
 
+    @Test
+    public void aRefusedAddShowsTheServersMessage() {
+        long group = newGroup("token-alice", "Crew");
+        openEntry(startSignedIn("token-alice"), "Crew");
+        ViewGroupActivity screen = next(ViewGroupActivity.class);
+        waitUntil(() -> "Crew".equals(text(screen.findViewById(R.id.name))));
+        screen.findViewById(R.id.add_member_to_group_button).performClick();
+        next(AddPageeToGroupActivity.class);
+
+        // Another device adds Bob first.
+        addedByAlice(group, "Bob Baker");
+        performClick(onNodeWithText(compose, "Bob Baker", false, false, false));
+        compose.waitUntilAtLeastOneExists(hasText("Bob Baker is already in this group.", false, false), 10_000);
+    }
+
     /** Alice adds a pagee of hers to her group, as on another device. */
     private static void addedByAlice(long group, String name) {
         call("token-alice", "/pagees/addPageeToGroup/v2", Map.of("groupPageeDirectoryEntryId", group,

@@ -1,17 +1,19 @@
 package com.evbeno.pagem.composecomponents
 
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
- * Conflated, so sendEvent never suspends while nothing collects; only the latest event is kept.
+ * Each started screen's ComposeTheme collects the events. sendEvent never suspends, and an event
+ * sent while no screen collects is dropped, so it never shows later on an unrelated screen.
  */
 object SnackbarController {
-    private val _events = Channel<SnackbarEvent>(Channel.CONFLATED)
-    val events: Flow<SnackbarEvent> = _events.receiveAsFlow()
+    private val _events = MutableSharedFlow<SnackbarEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val events: Flow<SnackbarEvent> = _events.asSharedFlow()
 
     suspend fun sendEvent(event: SnackbarEvent) {
-        _events.send(event)
+        _events.emit(event)
     }
 }
