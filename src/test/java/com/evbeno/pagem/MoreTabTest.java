@@ -48,8 +48,8 @@ public class MoreTabTest extends AppTest {
     public void bugReportAccountPagesAndSwitchUser() {
         DirectoryActivity activity = openMore();
         click(compose, "Send Bug Report");
-        dialog(activity).getDialogInput().setText("The alarm rang twice");
-        press(dialog(activity), R.id.positive_button);
+        dialog(activity, "Send Error Report").getDialogInput().setText("The alarm rang twice");
+        press(dialog(activity, "Send Error Report"), R.id.positive_button);
         waitUntil(() -> screen(activity).contains("Error report sent!"));
 
         click(compose, "Account Settings");
@@ -73,7 +73,7 @@ public class MoreTabTest extends AppTest {
     public void pageSoundAndRampUpAreKeptUntilReset() {
         DirectoryActivity activity = openMore();
         click(compose, "Choose Sound");
-        press(dialog(activity), R.id.positive_button);
+        press(dialog(activity, "Choose Page Sound"), R.id.positive_button);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
         Uri tone = Uri.parse("content://media/internal/audio/media/7"); // a ringtone on this device
@@ -93,7 +93,7 @@ public class MoreTabTest extends AppTest {
         assertTrue(shows(compose, name) && !shows(compose, "Pagem"));
 
         click(compose, "Choose Sound");
-        press(dialog(activity), R.id.neutral_button);
+        press(dialog(activity, "Choose Page Sound"), R.id.neutral_button);
         waitUntil(() -> shows(compose, "Pagem"));
         assertNull(prefs().getString("pageSound", null));
         assertFalse(prefs().getBoolean("rampUp", true));
