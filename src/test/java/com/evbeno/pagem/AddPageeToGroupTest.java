@@ -66,6 +66,8 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
         addedByAlice(group, "Bob Baker");
         performClick(onNodeWithText(compose, "Bob Baker", false, false, false));
         compose.waitUntilAtLeastOneExists(hasText("Bob Baker is already in this group.", false, false), 10_000);
+        // The snackbar goes after its short duration.
+        compose.waitUntilDoesNotExist(hasText("Bob Baker is already in this group.", false, false), 10_000);
     }
 
     /** Alice adds a pagee of hers to her group, as on another device. */
