@@ -21,8 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Map;
-
 /** Job 10: add a pagee to a group from the group screen. */
 public class AddPageeToGroupTest extends DirectoryAppTest {
     @Rule
@@ -32,7 +30,7 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
     public void searchPickAndGoBackToTheGroup() {
         long group = newGroup("token-alice", "Job Ten Crew", "Bob Baker");
         // A pagee that a business shares can't join the user's own group.
-        assertThrows(AssertionError.class, () -> addedByAlice(group, "Greg Green"));
+        assertThrows(AssertionError.class, () -> addToGroup("token-alice", group, "Greg Green"));
         openEntry(startSignedIn("token-alice"), "Job Ten Crew");
         ActivityController<ViewGroupActivity> groupScreen = nextController(ViewGroupActivity.class);
         ViewGroupActivity screen = groupScreen.get();
@@ -63,16 +61,11 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
         next(AddPageeToGroupActivity.class);
 
         // Another device adds Bob first.
-        addedByAlice(group, "Bob Baker");
+        addToGroup("token-alice", group, "Bob Baker");
         performClick(onNodeWithText(compose, "Bob Baker", false, false, false));
-        compose.waitUntilAtLeastOneExists(hasText("Bob Baker is already in this group.", false, false), 10_000);
+        String refusal = "Bob Baker is already in this group.";
+        compose.waitUntilAtLeastOneExists(hasText(refusal, false, false), 10_000);
         // The snackbar goes after its short duration.
-        compose.waitUntilDoesNotExist(hasText("Bob Baker is already in this group.", false, false), 10_000);
-    }
-
-    /** Alice adds a pagee of hers to her group, as on another device. */
-    private static void addedByAlice(long group, String name) {
-        call("token-alice", "/pagees/addPageeToGroup/v2", Map.of("groupPageeDirectoryEntryId", group,
-                "pageeToAddPageId", entry("token-alice", name).path("pageeId").asLong()));
+        compose.waitUntilDoesNotExist(hasText(refusal, false, false), 10_000);
     }
 }

@@ -149,9 +149,13 @@ public abstract class AppTest {
     /** A group the account creates (as on another device), with these members in order. */
     protected static long newGroup(String token, String name, String... members) {
         long id = call(token, "/pagees/createGroup/v2", Map.of("name", name)).path("id").asLong();
-        for (String m : members)
-            call(token, "/pagees/addPageeToGroup/v2", Map.of("groupPageeDirectoryEntryId", id, "pageeToAddPageId", entry(token, m).path("pageeId").asLong()));
+        for (String m : members) addToGroup(token, id, m);
         return id;
+    }
+
+    /** The account adds a pagee of its directory to its group, as on another device. */
+    protected static void addToGroup(String token, long group, String member) {
+        call(token, "/pagees/addPageeToGroup/v2", Map.of("groupPageeDirectoryEntryId", group, "pageeToAddPageId", entry(token, member).path("pageeId").asLong()));
     }
 
     /** Sends a page from one user to a pagee in their directory; returns the ALERT pushed to the given receiver. */
