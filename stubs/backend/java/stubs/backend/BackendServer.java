@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -31,6 +32,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private volatile boolean verbose;
+    private final Map<String, String> brokenAnswers = new ConcurrentHashMap<>();
 
     private BackendServer(int port, Path seed) throws IOException {
         this.seed = seed;
@@ -68,6 +70,12 @@ public final class BackendServer {
     /** Tests only: back to the seeded state, so that each test starts from the same data. */
     public void reset() throws IOException {
         backend = new Backend(seed);
+        brokenAnswers.clear();
+    }
+
+    /** Tests only: calls to key (e.g. "GET /pagees") are carried out, then answered with this body as it is. */
+    public void answerWith(String key, String body) {
+        brokenAnswers.put(key, body);
     }
 
     /** Tests only: licences are bought on the website, so nothing over HTTP adds them. */
@@ -126,7 +134,7 @@ public final class BackendServer {
             envelope = Backend.map("success", false, "errorMessage", "Server error: " + e, "data", null);
         }
         if (verbose) System.out.println(key + " -> " + (envelope.get("success").equals(true) ? "ok" : envelope.get("errorMessage")));
-        byte[] out = json.writeValueAsBytes(envelope);
+        byte[] out = brokenAnswers.containsKey(key) ? brokenAnswers.get(key).getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(envelope);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evbeno.pagem.activities.AddPageeActivity;
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.MainActivity;
 import com.evbeno.pagem.fragments.GenericDialogFragment;
@@ -93,6 +94,25 @@ public class DirectoryTest extends DirectoryAppTest {
         assertEquals("Reject invitation from Erin Evans?", text(confirm.getDialog().findViewById(R.id.message)));
         press(confirm, R.id.positive_button);
         waitUntil(() -> !strip(frank).contains("Erin Evans invited you to connect"));
+    }
+
+    @Test
+    public void inviteLinkRefusedWithoutAReasonShowsAnError() {
+        backend.answerWith("POST /pagees/invite", "{\"success\":false}");
+        signedInAs("token-erin");
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.alertservice.example/invite?inviter=frank%40example.com"))).setup();
+        DirectoryActivity erin = next(DirectoryActivity.class);
+        waitUntil(() -> popup(erin) != null);
+    }
+
+    @Test
+    public void unreadableDirectoryShowsAnErrorAndAddStillOpens() {
+        backend.answerWith("GET /pagees", "<html>Bad gateway</html>");
+        DirectoryActivity a = startSignedIn("token-alice");
+        waitUntil(() -> popup(a) != null);
+        a.findViewById(R.id.pagee_add_new_button).performClick();
+        next(AddPageeActivity.class);
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.time.Instant;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 15: receive by push; job 17: push token refresh. */
 public class ReceivePushTest extends PushSupport {
@@ -76,6 +77,22 @@ public class ReceivePushTest extends PushSupport {
     }
 
     @Test
+    public void aSecondPageWhileTheFirstRingsStillEndsAtTheUsersVolume() {
+        startSignedIn("token-alice");
+        AudioManager audio = app().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        viaFirebase(encrypted(page("token-bob", "Alice Archer", "alice@example.com", "First page")));
+        waitUntil(() -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) != 5);
+        viaFirebase(encrypted(page("token-bob", "Alice Archer", "alice@example.com", "Second page")));
+        waitUntil(() -> sounds.size() == 2);
+
+        cancelPage("token-bob", "Second page");
+        viaPushy(encrypted(push("alice@example.com", "ALERT_COMPLETION", "Bob Baker canceled the page.")));
+        posted("com.evbeno.pagem-notif");
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
     public void connectionCheckIsAnsweredWithoutANotification() {
         signedInAs("token-carol");
         viaFirebase("{\"type\":\"CONNECTION_CHECK\"}");
@@ -113,6 +130,24 @@ public class ReceivePushTest extends PushSupport {
         viaPushy("{\"type\":\"ALERT\",\"body\":\"" + "A".repeat(24) + "notAnEncryptedPageBody" + "A".repeat(24) + "\",\"pageDuration\":60}");
         waitUntil(() -> !backend.logs("errorReport").isEmpty());
         assertTrue(posted().isEmpty());
+    }
+
+    @Test
+    public void aReportTheServerCannotReadBackIsDroppedWithoutACrash() {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            backend.answerWith("POST /reportError", "<html>Bad gateway</html>");
+            signedInAs("token-alice");
+            viaPushy("{\"type\":\"ALERT\",\"body\":\"" + "A".repeat(24) + "notAnEncryptedPageBody" + "A".repeat(24) + "\",\"pageDuration\":60}");
+            waitUntil(() -> !backend.logs("errorReport").isEmpty());
+            long settled = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > settled);
+            assertEquals(List.of(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

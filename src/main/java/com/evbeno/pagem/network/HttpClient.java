@@ -204,7 +204,7 @@ public class HttpClient implements RestAPI {
             restResponse = objectMapper.readerFor(RestResponse.class).readValue(response.body().bytes());
         }
 
-        if (!restResponse.isSuccess() && restResponse.getErrorMessage().equals( INVALID_AUTH_TOKEN_STATUS_CODE)) {
+        if (!restResponse.isSuccess() && INVALID_AUTH_TOKEN_STATUS_CODE.equals( restResponse.getErrorMessage())) {
             Log.d("HttpClient", "onResponse: Invalid auth token.... triggering logout");
             // The action string must match the receiver that performs logout.
             Intent intent = new Intent("com.evbeno.pagem-invalid-auth");
@@ -234,8 +234,15 @@ public class HttpClient implements RestAPI {
                 new Handler( Looper.getMainLooper()).post(() -> { callback.error( e); callback.finished();});
             }
             @Override
-            public void onResponse( Call call, Response response) throws IOException {
-                RestResponse restResponse = checkForAuthenticationError( response);
+            public void onResponse( Call call, Response response) {
+                RestResponse restResponse;
+                try {
+                    restResponse = checkForAuthenticationError( response);
+                } catch (IOException e) {
+                    // A body that is not a result envelope fails the call like a network error.
+                    onFailure( call, e);
+                    return;
+                }
                 // Any HTTP response, even an error status, counts as reachable network for this
                 // check.
                 verifyUserIfPreviouslyFailed();

@@ -26,7 +26,8 @@ class Alarm @Inject constructor(private val player: AudioPlayer, private val pre
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun scheduleAlarmTimer(message: NotificationBean) {
-        originalVolume = player.volume
+        // While an alarm still rings, its raised volume is not the user's: the saved one stays.
+        if (currentJob?.isActive != true) originalVolume = player.volume
         // One cycle per 5 units of page duration, truncated: 60 gives 12 cycles, 14 gives 2.
         alarmCycles = message.pageDuration.toInt() / 5
         notificationBean = message

@@ -31,6 +31,8 @@ class AudioPlayer(private val context: Context) {
     }
 
     fun start(uri: String) {
+        // A player left by a failed start is released before the next one is made.
+        player?.release()
         val uri = Uri.parse(uri)
         val mediaPlayer = MediaPlayer()
         player = mediaPlayer

@@ -48,7 +48,8 @@ public class UpdateManager {
 
     /**
      * Checks Google Play for an in-app update.
-     * If no update exists or starting the update fails, the failure runnable will be invoked.
+     * If no update exists, fetching the update info fails or starting the update fails, the
+     * failure runnable will be invoked.
      *
      * @param activity - the activity context
      * @param failure  - the runnable to invoke on failure
@@ -71,7 +72,7 @@ public class UpdateManager {
                 // update exists.
                 failure.run();
             }
-        });
+        }).addOnFailureListener(e -> failure.run());
     }
 
     /**

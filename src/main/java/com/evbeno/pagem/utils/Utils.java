@@ -27,15 +27,18 @@ public class Utils {
         final String command = "logcat -t " + ITERATIONS;
         try {
             Process process = Runtime.getRuntime().exec(command);
-            BufferedReader bufferedReader = new BufferedReader(new
-                    InputStreamReader(process.getInputStream()));
-            StringBuilder log = new StringBuilder();
-            String line;
-            // Reads until the process closes its output. Each line is rejoined with a newline.
-            while ((line = bufferedReader.readLine()) != null) {
-                log.append(line).append("\n");
+            try (BufferedReader bufferedReader = new BufferedReader(new
+                    InputStreamReader(process.getInputStream()))) {
+                StringBuilder log = new StringBuilder();
+                String line;
+                // Reads until the process closes its output. Each line is rejoined with a newline.
+                while ((line = bufferedReader.readLine()) != null) {
+                    log.append(line).append("\n");
+                }
+                return log.toString();
+            } finally {
+                process.destroy();
             }
-            return log.toString();
         } catch (IOException ex) {
             Timber.e(ex, "Error retrieving system logs");
             // Callers get readable text instead of an exception.

@@ -40,6 +40,8 @@ public class BusinessViewModel extends BaseViewModel {
 
 	public void showInviteDialog(int i) {
 		BusinessMemberBean inviteableMember = getInviteableMemberAtPosition(i);
+		// A stale position (the list has reloaded since) opens no dialog.
+		if (inviteableMember == null) return;
 		GenericDialogFragment confirmInvitationDialog = new GenericDialogFragment();
 		confirmInvitationDialog.setTitle("Invite " + inviteableMember.getName() + "?");
 		confirmInvitationDialog.setMessage("Business pagees don't count toward your licenses.");

@@ -67,8 +67,6 @@ class FullScreenAlertViewModel @Inject constructor(keyguardManager: KeyguardMana
             try {
                 isLoading.value = true
                 notificationResponseService.respondToPage(type, notificationBean)
-                // Cancels the pending timeout so it cannot navigate a second time.
-                removeCallbacks()
             } catch (e: Exception) {
                 isLoading.value = false
                 Timber.e("Failed to respond to page: ${e.message}")
@@ -76,6 +74,9 @@ class FullScreenAlertViewModel @Inject constructor(keyguardManager: KeyguardMana
                 // Keeps the error visible for two seconds before leaving the screen.
                 delay(2000)
             }
+            // Cancels the pending timeout, after a success or a failure, so it cannot navigate a
+            // second time.
+            removeCallbacks()
             goToMainActivity()
         }
     }

@@ -25,8 +25,8 @@ public class PageeViewModel extends BaseViewModel {
 	private final MutableLiveData<Boolean> gotoHistoryFragment = new MutableLiveData<>();
 	private final MutableLiveData<Integer> availableLicences = new MutableLiveData<>();
 	/**
-	 * Starts false, so getBusinessesFromDirectory reads the directory unless a failed load has set
-	 * it.
+	 * Starts false, so getBusinessesFromDirectory reads a loaded directory unless a failed load has
+	 * set it.
 	 */
 	private final MutableLiveData<Boolean> connectionError = new MutableLiveData<>(false);
 
@@ -67,7 +67,7 @@ public class PageeViewModel extends BaseViewModel {
 			public void error(Exception e) {
 				// The message is compared with this name, ignoring case, so that a license
 				// shortage is reported apart from other errors.
-				if (e.getMessage().equalsIgnoreCase("InsufficientLicensesException")) {
+				if ("InsufficientLicensesException".equalsIgnoreCase(e.getMessage())) {
 					insufficientLicenses.setValue(true);
 				} else {
 					errorMessage.setValue(e.getLocalizedMessage());
@@ -91,7 +91,7 @@ public class PageeViewModel extends BaseViewModel {
 		pageeApi.respondToInvite(id, isAccept, new RequestPostProcessor() {
 			@Override
 			public void error(Exception e) {
-				if (e.getMessage().equalsIgnoreCase("InsufficientLicensesException")) {
+				if ("InsufficientLicensesException".equalsIgnoreCase(e.getMessage())) {
 					insufficientLicenses.setValue(true);
 				} else {
 					errorMessage.setValue(e.getLocalizedMessage());
@@ -137,8 +137,9 @@ public class PageeViewModel extends BaseViewModel {
 	 */
 	public List<PageeDirectoryEntryBean> getBusinessesFromDirectory() {
 		List<PageeDirectoryEntryBean> businesses = new ArrayList<>();
-		// After a connection error, an empty list is returned instead of reading the directory.
-		if (Boolean.TRUE.equals(connectionError.getValue())) {
+		// After a connection error, or while no directory has loaded, an empty list is returned
+		// instead of reading the directory.
+		if (Boolean.TRUE.equals(connectionError.getValue()) || directoryData.getValue() == null) {
 			Timber.i("No connection, no businesses to load.");
 			return businesses;
 		}

@@ -27,9 +27,7 @@ public class LaunchAPI {
         // the next verify.
         params.put("timeZoneId", TimeZone.getDefault().getID());
         params.put("deviceType", "android");
-        // This version is a fixed literal, while checkForAppUpdate and login read
-        // Utils.getVersionString().
-        params.put("appVersion", "2.46 b2");
+        params.put("appVersion", Utils.getVersionString());
         params.put("osVersion", Utils.getOsVersion());
         restAPI.post("/verify/v2", params, requestPostProcessor);
     }

@@ -13,6 +13,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -35,10 +36,10 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
 
     /**
      * Returns at once. The request runs in GlobalScope, so it outlives the caller and nothing
-     * reports its result back.
+     * reports its result back; a failed post is only logged.
      */
     fun sendErrorLog(message: String) {
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, e -> Timber.e(e, "Error log not sent") }) {
             val params = KotlinUtils.buildErrorMessageSubmission(message)
             val path = "/reportError"
 
