@@ -38,11 +38,15 @@ public class AddPageeToGroupTest extends DirectoryAppTest {
 
         screen.findViewById(R.id.add_member_to_group_button).performClick();
         groupScreen.pause().stop();
-        AddPageeToGroupActivity add = next(AddPageeToGroupActivity.class);
+        ActivityController<AddPageeToGroupActivity> adding = nextController(AddPageeToGroupActivity.class);
         onNodeWithText(compose, "Greg Green", false, false, false).assertDoesNotExist();
         performTextInput(compose.onNode(hasSetTextAction(), false), "Car");
         performClick(onNodeWithText(compose, "Carol Chen", false, false, false));
         compose.waitUntilDoesNotExist(hasText("Carol Chen", false, false), 10_000);
+        // After a rotation the list still leaves out the member just added.
+        AddPageeToGroupActivity add = adding.recreate().get();
+        compose.waitForIdle();
+        onNodeWithText(compose, "Carol Chen", false, false, false).assertDoesNotExist();
 
         // The top bar's back arrow: the one button without a description.
         performClick(compose.onNode(hasClickAction().and(SemanticsMatcher.Companion.keyNotDefined(SemanticsProperties.INSTANCE.getContentDescription())), false));

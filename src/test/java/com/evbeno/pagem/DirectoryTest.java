@@ -1,6 +1,7 @@
 package com.evbeno.pagem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.evbeno.pagem.moreview.MoreFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -84,9 +86,16 @@ public class DirectoryTest extends DirectoryAppTest {
         signedInAs("token-erin");
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.alertservice.example/invite?inviter=frank%40example.com"))).setup();
-        DirectoryActivity erin = next(DirectoryActivity.class);
+        ActivityController<DirectoryActivity> directory = nextController(DirectoryActivity.class);
+        DirectoryActivity erin = directory.get();
         stripItem(erin, "Invitation sent to frank@example.com");
         waitUntil(() -> "Invitation Sent".equals(popup(erin)));
+        // A rotation doesn't send the invite again, which the server would refuse as a repeat.
+        DirectoryActivity rotated = directory.recreate().get();
+        stripItem(rotated, "Invitation sent to frank@example.com");
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNotEquals("You already invited frank@example.com.", popup(rotated));
 
         DirectoryActivity frank = startSignedIn("token-frank");
         stripItem(frank, "Erin Evans invited you to connect").findViewById(R.id.account_alert_button1).performClick();

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.MainActivity;
+import com.evbeno.pagem.fragments.GenericDialogFragment;
 import com.evbeno.pagem.login.LoginActivity;
 
 import org.junit.Test;
@@ -38,6 +42,14 @@ public class LaunchRouteTest extends AppTest {
 
         clickOutdated(R.id.neutral_button);
         next(DirectoryActivity.class);
+
+        // After a rotation only the full dialog shows, not the one re-created without its content.
+        MainActivity rotated = launch(MainActivity.class).recreate().get();
+        dialog(rotated, "Pagem Outdated");
+        for (Fragment f : rotated.getSupportFragmentManager().getFragments()) {
+            Dialog d = ((GenericDialogFragment) f).getDialog();
+            if (d.isShowing()) assertEquals("Pagem Outdated", text(d.findViewById(R.id.title)));
+        }
     }
 
     @Test

@@ -135,8 +135,9 @@ public class DirectoryActivity extends Hilt_DirectoryActivity {
             currentFragment = new DirectoryFragment();
         }
 
-        // emailToInvite may be null; it goes only to the first fragment, not to tabs opened later.
-        bundle.putString("emailToInvite", intentIn.getStringExtra("emailToInvite"));
+        // emailToInvite may be null; it goes only to the first fragment, not to tabs opened later,
+        // nor to the one made when the activity is re-created.
+        if (savedInstanceState == null) bundle.putString("emailToInvite", intentIn.getStringExtra("emailToInvite"));
         currentFragment.setArguments(bundle);
 
         getSupportFragmentManager().beginTransaction()

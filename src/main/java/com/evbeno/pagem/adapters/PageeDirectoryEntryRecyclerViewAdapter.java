@@ -48,9 +48,9 @@ public class PageeDirectoryEntryRecyclerViewAdapter extends RecyclerView.Adapter
     private final List<PageeDirectoryEntryBean> pageeDirectoryEntryBeans = new ArrayList<>();
     /**
      * Only publishResults changes the displayed list. This list is the source every filter run
-     * reads from.
+     * reads from; a sync puts a new list in its place, so a run still going reads the old one.
      */
-    private final List<PageeDirectoryEntryBean> pageeDirectoryEntryBeansUnfiltered = new ArrayList<>();
+    private volatile List<PageeDirectoryEntryBean> pageeDirectoryEntryBeansUnfiltered = new ArrayList<>();
 
     public PageeDirectoryEntryRecyclerViewAdapter(PageButtonClickListener pageButtonClickListener,
                                                   PageeNameClickListener pageeNameClickListener,
@@ -66,8 +66,7 @@ public class PageeDirectoryEntryRecyclerViewAdapter extends RecyclerView.Adapter
      * empty shows every entry.
      */
     public void syncDataset(List<PageeDirectoryEntryBean> dataset, String filterString) {
-        this.pageeDirectoryEntryBeansUnfiltered.clear();
-        this.pageeDirectoryEntryBeansUnfiltered.addAll(dataset);
+        this.pageeDirectoryEntryBeansUnfiltered = new ArrayList<>(dataset);
 
         //Now do the filtering
         pageeDirectoryEntrySearchFilter.filter(filterString);

@@ -52,11 +52,11 @@ class AddPageeToGroupActivity : Hilt_AddPageeToGroupActivity() {
         // as? gives null when the extra is missing or has another type, and the group is then left
         // unset.
         val groupViewBean = intent.getSerializableExtra("groupViewBean") as? GroupViewBean
-        // The view model outlives configuration changes, so on recreation updateGroup runs again
-        // with the same bean.
+        // The view model outlives configuration changes and keeps the group as the adds left it, so
+        // the launch data is given only to a new one.
         val viewModel by viewModels<AddPageeToGroupViewModel>()
 
-        if (groupViewBean != null) {
+        if (groupViewBean != null && lastNonConfigurationInstance == null) {
             viewModel.updateGroup(groupViewBean)
         }
 

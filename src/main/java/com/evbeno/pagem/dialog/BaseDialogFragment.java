@@ -24,9 +24,21 @@ public class BaseDialogFragment extends DialogFragment {
     protected GenericDialogBinding binding;
     protected AlertDialog currentDialog;
 
+    /** For the framework, which re-creates a shown dialog, without its content, after a restart. */
+    public BaseDialogFragment() {
+        this(null, null);
+    }
+
     public BaseDialogFragment(String title, String message) {
         this.title = title;
         this.message = message;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, the dialog has lost its content and buttons, so it closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @NonNull
@@ -53,7 +65,7 @@ public class BaseDialogFragment extends DialogFragment {
 
 
     public void addPositiveButton(String text, DialogClickListener listener) {
-        setButtonTextAndActionFromData(binding.neutralButton, text, listener);
+        setButtonTextAndActionFromData(binding.positiveButton, text, listener);
     }
 
     public void addNeutralButton(String text, DialogClickListener listener) {
@@ -61,7 +73,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void addNegativeButton(String text, DialogClickListener listener) {
-        setButtonTextAndActionFromData(binding.neutralButton, text, listener);
+        setButtonTextAndActionFromData(binding.negativeButton, text, listener);
     }
 
     private void displayOrHideMessage() {

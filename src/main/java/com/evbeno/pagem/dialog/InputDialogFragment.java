@@ -12,6 +12,11 @@ public class InputDialogFragment extends BaseDialogFragment {
 
     private DialogInput input;
 
+    /** For the framework, which re-creates a shown dialog, without its content, after a restart. */
+    public InputDialogFragment() {
+        this(null, null, new DialogInput(null));
+    }
+
     public InputDialogFragment(String title, String message, DialogInput input) {
         super(title, message);
         this.input = input;

@@ -144,7 +144,8 @@ public class DirectoryFragment extends Hilt_DirectoryFragment implements
             binding.emailVerificationWarning.setVisibility(View.VISIBLE);
         }
 
-        // Reads the fragment arguments, not saved state. This runs on every view creation.
+        // Reads the fragment arguments, not saved state. The invite is taken out of them once sent,
+        // so a later view creation does not send it again.
         sendInviteToEmailIfClickedOnLink(getArguments());
     }
 
@@ -200,7 +201,8 @@ public class DirectoryFragment extends Hilt_DirectoryFragment implements
             Log.d("DirectoryFragment", "Invite email is null or empty");
             return;
         }
-        Timber.i("DirectoryFragment", "Invite sent to " + emailToInvite);
+        Timber.i("Invite sent to %s", emailToInvite);
+        savedInstanceState.remove("emailToInvite");
         viewModel.inviteFromLink(emailToInvite);
     }
 

@@ -52,6 +52,14 @@ public class GenericDialogFragment extends DialogFragment {
     private GroupPageType groupPageType = null;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, after a rotation for example, the dialog has lost its content
+        // and callbacks, so it closes instead of showing empty.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The binding has to exist before createView, which writes every configured value into it.
         view = GenericDialogBinding.inflate(getLayoutInflater());

@@ -91,9 +91,9 @@ class LoginActivity : Hilt_LoginActivity() {
         }
         attachViewModelToLoadingState(viewModel)
 
-        // Runs on every onCreate, including recreation, so a saved email replaces whatever the
-        // surviving view model held.
-        setEmailFieldToPreviouslyEntered()
+        // Skipped on recreation after a configuration change, so the email the surviving view model
+        // holds stays.
+        if (lastNonConfigurationInstance == null) setEmailFieldToPreviouslyEntered()
     }
 
     private fun setEmailFieldToPreviouslyEntered() {

@@ -28,13 +28,13 @@ class LoginViewModel @Inject constructor(
 
     // attempt to log in, and then register for push
     fun login() {
-        loginAPI.login(_state.value.email,
+        // The email sent, which is the account of the token; the field may change meanwhile.
+        val email = _state.value.email
+        loginAPI.login(email,
             _state.value.password, onSuccessTransitionToNextActivity { body ->
                 val bean = objectMapper.readerFor(LoginResponseBean::class.java).readValue<LoginResponseBean>(body)
 
-                // This reads the email at response time, which can differ from the one sent if it
-                // was edited during the request.
-                prefs.saveString(PreferenceKey.Email,_state.value.email)
+                prefs.saveString(PreferenceKey.Email, email)
 
                 prefs.saveString(PreferenceKey.AuthToken, bean.authToken)
 
