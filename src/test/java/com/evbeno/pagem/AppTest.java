@@ -92,6 +92,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for a while, for what must not happen (a late answer, a crash). */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the activity that the app starts next and starts it as Android would. */
     protected static <T extends Activity> T next(Class<T> expected) {
         return nextController(expected).get();

@@ -83,18 +83,14 @@ public class DirectoryTest extends DirectoryAppTest {
     @Test
     public void inviteLinkInvitesTheInviterWhoCanReject() {
         backend.grantLicences("erin@example.com", 1);
-        signedInAs("token-erin");
-        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.alertservice.example/invite?inviter=frank%40example.com"))).setup();
-        ActivityController<DirectoryActivity> directory = nextController(DirectoryActivity.class);
+        ActivityController<DirectoryActivity> directory = openInviteLink("token-erin");
         DirectoryActivity erin = directory.get();
         stripItem(erin, "Invitation sent to frank@example.com");
         waitUntil(() -> "Invitation Sent".equals(popup(erin)));
         // A rotation doesn't send the invite again, which the server would refuse as a repeat.
         DirectoryActivity rotated = directory.recreate().get();
         stripItem(rotated, "Invitation sent to frank@example.com");
-        long settled = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        idleFor(1000);
         assertNotEquals("You already invited frank@example.com.", popup(rotated));
 
         DirectoryActivity frank = startSignedIn("token-frank");
@@ -108,11 +104,16 @@ public class DirectoryTest extends DirectoryAppTest {
     @Test
     public void inviteLinkRefusedWithoutAReasonShowsAnError() {
         backend.answerWith("POST /pagees/invite", "{\"success\":false}");
-        signedInAs("token-erin");
+        DirectoryActivity erin = openInviteLink("token-erin").get();
+        waitUntil(() -> popup(erin) != null);
+    }
+
+    /** Opens the app, signed in, from Frank's invite link, and follows it to the directory. */
+    private static ActivityController<DirectoryActivity> openInviteLink(String token) {
+        signedInAs(token);
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.alertservice.example/invite?inviter=frank%40example.com"))).setup();
-        DirectoryActivity erin = next(DirectoryActivity.class);
-        waitUntil(() -> popup(erin) != null);
+        return nextController(DirectoryActivity.class);
     }
 
     @Test

@@ -124,10 +124,13 @@ public class ReceivePushTest extends PushSupport {
         call("token-carol", "/pagees/declinePage", Map.of("pageeEventIdString", alert.get("pageeEventIdString")));
     }
 
+    /** An alert whose body is not encrypted with the payload key. */
+    private static final String UNDECRYPTABLE_ALERT = "{\"type\":\"ALERT\",\"body\":\"" + "A".repeat(24) + "notAnEncryptedPageBody" + "A".repeat(24) + "\",\"pageDuration\":60}";
+
     @Test
     public void undecryptablePushIsReportedAndNotShown() {
         signedInAs("token-alice");
-        viaPushy("{\"type\":\"ALERT\",\"body\":\"" + "A".repeat(24) + "notAnEncryptedPageBody" + "A".repeat(24) + "\",\"pageDuration\":60}");
+        viaPushy(UNDECRYPTABLE_ALERT);
         waitUntil(() -> !backend.logs("errorReport").isEmpty());
         assertTrue(posted().isEmpty());
     }
@@ -140,10 +143,9 @@ public class ReceivePushTest extends PushSupport {
         try {
             backend.answerWith("POST /reportError", "<html>Bad gateway</html>");
             signedInAs("token-alice");
-            viaPushy("{\"type\":\"ALERT\",\"body\":\"" + "A".repeat(24) + "notAnEncryptedPageBody" + "A".repeat(24) + "\",\"pageDuration\":60}");
+            viaPushy(UNDECRYPTABLE_ALERT);
             waitUntil(() -> !backend.logs("errorReport").isEmpty());
-            long settled = System.currentTimeMillis() + 1000;
-            waitUntil(() -> System.currentTimeMillis() > settled);
+            idleFor(1000);
             assertEquals(List.of(), uncaught);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
