@@ -134,7 +134,8 @@ public final class BackendServer {
             envelope = Backend.map("success", false, "errorMessage", "Server error: " + e, "data", null);
         }
         if (verbose) System.out.println(key + " -> " + (envelope.get("success").equals(true) ? "ok" : envelope.get("errorMessage")));
-        byte[] out = brokenAnswers.containsKey(key) ? brokenAnswers.get(key).getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(envelope);
+        String broken = brokenAnswers.get(key);
+        byte[] out = broken != null ? broken.getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(envelope);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
