@@ -173,12 +173,12 @@ fun PasswordField(password:String, setPassword:(String)->Unit) {
 }
 
 /**
- * Puts the given email in the email field and always clears the password, so any typed password is
- * discarded.
+ * Puts the given email in the email field and the developer password in the password field, so any
+ * typed password is replaced.
  */
 private fun setDeveloperFields(setEmail:(String)->Unit, setPassword:(String)->Unit,developerEmail:String) {
     setEmail(developerEmail)
-    setPassword("")
+    setPassword(BuildConfig.developerPassword)
 }
 
 /**
@@ -309,31 +309,28 @@ fun LoginScreen(
         //Developer Buttons
         if (BuildConfig.developerOptions) {
             // The developer row is built only when BuildConfig.developerOptions is true.
-            val developerRowModifier = Modifier.fillMaxWidth()
-            val spaceEvenly = Arrangement.SpaceEvenly
-            val topAlignment = Alignment.Top
             Row(
-                modifier = developerRowModifier,
-                horizontalArrangement = spaceEvenly,
-                verticalAlignment = topAlignment
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.Top
             ) {
                 Button(
                     onClick = {
-                        setDeveloperFields(setEmail, setPassword, "")
+                        setDeveloperFields(setEmail, setPassword, BuildConfig.developer1Email)
                     }
                 ) {
                     Text("Dev1")
                 }
                 Button(
                     onClick = {
-                        setDeveloperFields(setEmail, setPassword, "")
+                        setDeveloperFields(setEmail, setPassword, BuildConfig.developer2Email)
                     }
                 ) {
                     Text("Dev2")
                 }
                 Button(
                     onClick = {
-                        setDeveloperFields(setEmail, setPassword, "")
+                        setDeveloperFields(setEmail, setPassword, BuildConfig.developer3Email)
                     }
                 ) {
                     Text("Dev3")

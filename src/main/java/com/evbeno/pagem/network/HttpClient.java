@@ -207,7 +207,7 @@ public class HttpClient implements RestAPI {
         if (!restResponse.isSuccess() && INVALID_AUTH_TOKEN_STATUS_CODE.equals( restResponse.getErrorMessage())) {
             Log.d("HttpClient", "onResponse: Invalid auth token.... triggering logout");
             // The action string must match the receiver that performs logout.
-            Intent intent = new Intent("com.evbeno.pagem-invalid-auth");
+            Intent intent = new Intent(MainActivity.INVALID_AUTH_INTENT_KEY);
             application.sendBroadcast(intent);
         }
         return restResponse;

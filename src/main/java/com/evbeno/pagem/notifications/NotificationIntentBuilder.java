@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.evbeno.pagem.R;
+import com.evbeno.pagem.activities.DirectoryActivity;
 import com.evbeno.pagem.activities.FullScreenAlertActivity;
 import com.evbeno.pagem.activities.MainActivity;
 import com.evbeno.pagem.beans.NotificationBean;
@@ -63,7 +64,7 @@ public class NotificationIntentBuilder {
 
     // Ongoing stops a swipe from dismissing the alert, while auto-cancel still clears it on tap.
     // Page duration is in seconds: 30 becomes a 30000 ms timeout.
-    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.evbeno.pagem" + "-alerts")
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationDelivery.PAGE_CHANNEL_ID)
         .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         .setSmallIcon(R.drawable.ic_notification_icon)
         .setContentTitle("Page sent from " + notification.getSenderPageeName())
@@ -107,7 +108,7 @@ public class NotificationIntentBuilder {
    */
   private ActivityOptions createActivityOptionsForBackgroundAppLaunches() {
     ActivityOptions bal = ActivityOptions.makeBasic();
-    if(android.os.Build.VERSION.SDK_INT >= 34) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       bal.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
     return bal;
@@ -120,7 +121,7 @@ public class NotificationIntentBuilder {
     // The action lets the receiver tell acknowledge from decline. It also keeps this intent apart
     // from the decline intent, which shares request code 0.
     Intent intent = new Intent(context, AlertNotificationButtonReceiver.class)
-        .setAction("ACKNOWLEDGE");
+        .setAction(AlertNotificationButtonReceiver.ACKNOWLEDGE);
     intent.putExtra("notificationBean", notification);
     // FLAG_CANCEL_CURRENT invalidates any earlier acknowledge intent, so buttons left on an older
     // alert stop working.
@@ -171,7 +172,7 @@ public class NotificationIntentBuilder {
    * Intent that handles the 'ignore page' notification button click.
    */
   private PendingIntent createIndividualIgnoreIntent(NotificationBean notification) {
-    Intent intent = new Intent(context, AlertNotificationButtonReceiver.class).setAction("DECLINE");
+    Intent intent = new Intent(context, AlertNotificationButtonReceiver.class).setAction(AlertNotificationButtonReceiver.DECLINE);
     intent.putExtra("notificationBean", notification);
     intent.putExtra("notification", notification);
     return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -206,7 +207,7 @@ public class NotificationIntentBuilder {
 
     // Notifications with the same event id share a group. Without an id, a random UUID puts the
     // notification in a group of its own.
-    return new NotificationCompat.Builder(context, "com.evbeno.pagem" + "-notif")
+    return new NotificationCompat.Builder(context, NotificationDelivery.NOTIFICATIONS_CHANNEL_ID)
         .setContentTitle(messageTitle)
         .setContentText(messageBody)
         .setOnlyAlertOnce(true)
@@ -225,7 +226,7 @@ public class NotificationIntentBuilder {
    * action decides what closes.
    */
   public void removeFullScreenPage() {
-    Intent intent = new Intent("pagem-cancel-full-screen-alert");
+    Intent intent = new Intent(FullScreenAlertActivity.KILL_FULL_SCREEN_ALERT_ID);
     context.sendBroadcast(intent);
   }
 
@@ -233,7 +234,7 @@ public class NotificationIntentBuilder {
    * Carries no extras. Receivers learn only that a notification arrived.
    */
   public void triggerViewRefresh() {
-    Intent intent = new Intent("com.evbeno.pagem-notification-received");
+    Intent intent = new Intent(DirectoryActivity.NOTIFICATION_RECEIVED_INTENT_KEY);
     context.sendBroadcast(intent);
   }
 
@@ -253,7 +254,7 @@ public class NotificationIntentBuilder {
         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
         bal.toBundle());
 
-    return new NotificationCompat.Builder(context, "com.evbeno.pagem" + "-notif")
+    return new NotificationCompat.Builder(context, NotificationDelivery.NOTIFICATIONS_CHANNEL_ID)
         .setContentTitle(title)
         .setContentText(message)
         .setOnlyAlertOnce(true)

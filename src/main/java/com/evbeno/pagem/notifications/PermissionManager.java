@@ -49,7 +49,7 @@ public class PermissionManager {
   public boolean pageChannelIsDisabled() {
     // The alerts channel must already exist. getNotificationChannel returns null for an unknown
     // channel, and this line would then throw.
-    return notificationManager.getNotificationChannel("com.evbeno.pagem" + "-alerts").getImportance() == NotificationManager.IMPORTANCE_NONE;
+    return notificationManager.getNotificationChannel(NotificationDelivery.PAGE_CHANNEL_ID).getImportance() == NotificationManager.IMPORTANCE_NONE;
   }
 
   public void handleNotificationPermissionRequestResponse(BaseActivity activity, Boolean isGranted) {

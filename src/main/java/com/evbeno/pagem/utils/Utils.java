@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import com.evbeno.pagem.BuildConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -22,9 +24,9 @@ public class Utils {
      * @return a string containing the result, or an error message if it fails
      */
     public static String getSystemLog() {
-        int ITERATIONS = 5000;
+        int lineCount = 5000;
         // -t 5000 limits the output to the most recent 5000 log lines.
-        final String command = "logcat -t " + ITERATIONS;
+        final String command = "logcat -t " + lineCount;
         try {
             Process process = Runtime.getRuntime().exec(command);
             try (BufferedReader bufferedReader = new BufferedReader(new
@@ -55,7 +57,7 @@ public class Utils {
     }
 
     public static boolean isReleaseBuild() {
-        return "release".equalsIgnoreCase("release");
+        return BuildConfig.BUILD_TYPE.equalsIgnoreCase("release");
     }
 
     public static String getOsVersion() {
@@ -63,7 +65,7 @@ public class Utils {
     }
 
     public static String getVersionString() {
-        return "2.46 b2";
+        return BuildConfig.VERSION_NAME;
     }
 
     public static String getVersionStringWithBuildType() {
@@ -71,7 +73,7 @@ public class Utils {
             // don't display build type if release
             return getVersionString();
         } else {
-            return getVersionString() + " (release)";
+            return getVersionString() + " (" + BuildConfig.BUILD_TYPE + ")";
         }
     }
 

@@ -2,6 +2,7 @@ package com.evbeno.pagem.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -130,8 +131,8 @@ public class MessageEventEntryView extends ConstraintLayout {
             else{
                 messageIcon.setVisibility(GONE);
             }
-            // 0 is fully transparent, which removes the container's background.
-            entryContainer.setBackgroundColor(0);
+            // Fully transparent, which removes the container's background.
+            entryContainer.setBackgroundColor(Color.TRANSPARENT);
             entryContainer.setPadding(entryContainer.getPaddingLeft(),
                     0,
                     entryContainer.getPaddingRight(),
@@ -164,7 +165,7 @@ public class MessageEventEntryView extends ConstraintLayout {
             messageIcon.setImageTintList(
                     ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary, null)));
 
-            entryContainer.setBackgroundColor(0);
+            entryContainer.setBackgroundColor(Color.TRANSPARENT);
             combinedMessageBody.setText(
                     buildSpannableString(null, messageEventEntryBean.getAction(), null),
                     TextView.BufferType.SPANNABLE);
@@ -173,7 +174,7 @@ public class MessageEventEntryView extends ConstraintLayout {
         else if(messageEventEntryBean.getEntryType().equals(MessageEventEntryBean.EntryType.ACCOUNT_INFO_UPDATE)){
             setPadding(getPaddingLeft(),getPaddingTop()/2,getPaddingRight(),getPaddingBottom()/2);
             messageIcon.setVisibility(GONE);
-            entryContainer.setBackgroundColor(0);
+            entryContainer.setBackgroundColor(Color.TRANSPARENT);
             combinedMessageBody.setText(
                     buildSpannableString(
                             null, messageEventEntryBean.getAction(), null),
@@ -183,7 +184,7 @@ public class MessageEventEntryView extends ConstraintLayout {
         else if (MessageEventEntryBean.EntryType.isAccountUpdate(messageEventEntryBean.getEntryType())){
             // Zeroes the inner layout's padding rather than halving this view's padding.
             entryLayout.setPadding(0,0,0,0);
-            entryContainer.setBackgroundColor(0);
+            entryContainer.setBackgroundColor(Color.TRANSPARENT);
             combinedMessageBody.setText(
                     buildSpannableString(
                             messageEventEntryBean.getPagee1(),

@@ -28,12 +28,11 @@ public class MoreButton extends LinearLayout {
         title=findViewById(R.id.more_button_title);
         icon=findViewById(R.id.more_button_icon);
         try{
-            // index 1: title text, index 0: icon resource
-            title.setText(typedArrayAttrs.getString(1));
+            title.setText(typedArrayAttrs.getString(R.styleable.MoreButton_android_title));
             // A missing icon attribute falls back to the bug-report drawable.
             icon.setImageResource(
                     typedArrayAttrs.getResourceId(
-                            0,
+                            R.styleable.MoreButton_android_icon,
                             R.drawable.ic_bug_report_black_24dp));
         }
         finally{
