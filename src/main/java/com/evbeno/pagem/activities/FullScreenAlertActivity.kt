@@ -81,8 +81,7 @@ class FullScreenAlertActivity : Hilt_FullScreenAlertActivity() {
     }
 
     private fun hideTitleBar() {
-        if (supportActionBar != null)
-            supportActionBar!!.hide()
+        supportActionBar?.hide()
     }
 
     private fun ignoreButton() {

@@ -59,8 +59,7 @@ public class GroupEntryRecyclerViewAdapter extends RecyclerView.Adapter<GroupEnt
     @Override
     public GroupEntryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         GroupEntryView groupEntryView = new GroupEntryView(parent.getContext());
-        GroupEntryViewHolder groupEntryViewHolder = new GroupEntryViewHolder(groupEntryView);
-        return groupEntryViewHolder;
+        return new GroupEntryViewHolder(groupEntryView);
     }
 
     @Override

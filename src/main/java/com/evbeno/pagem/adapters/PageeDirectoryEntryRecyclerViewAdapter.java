@@ -120,8 +120,7 @@ public class PageeDirectoryEntryRecyclerViewAdapter extends RecyclerView.Adapter
     @Override
     public PageeDirectoryEntryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PageeDirectoryEntryView pageeDirectoryEntryView = new PageeDirectoryEntryView(parent.getContext());
-        PageeDirectoryEntryViewHolder pageeDirectoryEntryViewHolder = new PageeDirectoryEntryViewHolder(pageeDirectoryEntryView);
-        return pageeDirectoryEntryViewHolder;
+        return new PageeDirectoryEntryViewHolder(pageeDirectoryEntryView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class PageeGroupsRecyclerViewAdapter extends RecyclerView.Adapter<PageeGr
     @Override
     public PageeGroupEntryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PageeGroupEntryView pageeGroupEntryView = new PageeGroupEntryView(parent.getContext());
-        PageeGroupEntryViewHolder pageeGroupEntryViewHolder = new PageeGroupEntryViewHolder(pageeGroupEntryView);
-        return pageeGroupEntryViewHolder;
+        return new PageeGroupEntryViewHolder(pageeGroupEntryView);
     }
 
     @Override

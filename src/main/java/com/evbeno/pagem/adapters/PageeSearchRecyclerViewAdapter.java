@@ -56,7 +56,7 @@ implements Filterable {
             PageeSearchEntryView view = (PageeSearchEntryView) v;
             // The position may be RecyclerView.NO_POSITION while a data change is not yet laid
             // out. The bean comes from the view, so it matches what was tapped.
-            onSearchResultClickListener.onSearchResultClick(getAdapterPosition(), view.getPageeirectoryEntryBean());
+            onSearchResultClickListener.onSearchResultClick(getAdapterPosition(), view.getPageeDirectoryEntryBean());
         }
     }
 
@@ -68,9 +68,8 @@ implements Filterable {
         // params. Rows fill the width and take their height from their content.
         pageeSearchEntryView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
-        PageeSearchEntryViewHolder pageeSearchEntryViewHolder = new PageeSearchEntryViewHolder(
+        return new PageeSearchEntryViewHolder(
                 pageeSearchEntryView, onSearchResultClickListener);
-        return pageeSearchEntryViewHolder;
     }
 
     @Override

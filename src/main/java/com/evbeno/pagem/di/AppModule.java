@@ -34,8 +34,7 @@ final class AppModule {
     SharedPreferences provideSharedPreferences(Application application) {
         // The file name comes from a string resource. MODE_PRIVATE keeps the file readable only by
         // this app.
-        SharedPreferences sharedPreferences = application.getSharedPreferences(application.getString(R.string.preference_file_name), Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return application.getSharedPreferences(application.getString(R.string.preference_file_name), Context.MODE_PRIVATE);
     }
 
     @Singleton

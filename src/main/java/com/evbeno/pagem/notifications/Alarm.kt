@@ -29,7 +29,7 @@ class Alarm @Inject constructor(private val player: AudioPlayer, private val pre
         // While an alarm still rings, its raised volume is not the user's: the saved one stays.
         if (currentJob?.isActive != true) originalVolume = player.volume
         // One cycle per 5 units of page duration, truncated: 60 gives 12 cycles, 14 gives 2.
-        alarmCycles = message.pageDuration.toInt() / 5
+        alarmCycles = message.pageDuration / 5
         notificationBean = message
 
         setupAudioPlayer()

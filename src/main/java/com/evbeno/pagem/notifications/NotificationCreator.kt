@@ -1,6 +1,5 @@
 package com.evbeno.pagem.notifications
 
-import android.app.Notification
 import com.google.gson.Gson
 import com.evbeno.pagem.beans.NotificationBean
 import com.evbeno.pagem.network.requests.LogAPI

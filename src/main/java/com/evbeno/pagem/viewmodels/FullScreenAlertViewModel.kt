@@ -58,7 +58,7 @@ class FullScreenAlertViewModel @Inject constructor(keyguardManager: KeyguardMana
     private fun createTimeOutHandler() {
         // Seconds to milliseconds, e.g. 30 becomes 30000; the Long factor keeps large durations
         // from overflowing Int.
-        val delayMillis = notificationBean.pageDuration.toInt() * 1000L
+        val delayMillis = notificationBean.pageDuration * 1000L
         timeOutHandler.postDelayed(timeOutRunnable, delayMillis)
     }
 
@@ -89,8 +89,7 @@ class FullScreenAlertViewModel @Inject constructor(keyguardManager: KeyguardMana
 
     fun buildDeclineGroupPageDialog(): GenericDialogFragment {
         val fragment = GenericDialogFragment()
-        val text: CharSequence
-        text = if (notificationBean.nextPageeInGroup.isEmpty()) {
+        val text: CharSequence = if (notificationBean.nextPageeInGroup.isEmpty()) {
             fragment.setTitle("Decline Group Page?")
             "You are the last group member."
         } else {

@@ -52,8 +52,7 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
                 try {
                     httpClientKotlin.logRequest(path, "Post")
                     val authToken = httpClientKotlin.getAuthToken()
-                    val ktorClient = httpClientKotlin.ktorClient
-                    val response = ktorClient.post(BuildConfig.api_url + path) {
+                    val response = httpClientKotlin.ktorClient.post(BuildConfig.api_url + path) {
                         // The Authentication header is added only when a token is set. Otherwise
                         // the request goes out without it.
                         authToken?.let {
@@ -62,8 +61,7 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
                         setBody(params)
                     }
                     httpClientKotlin.logResponseBody(path, response.bodyAsText())
-                    val objectReader = httpClientKotlin.objectMapper.readerFor(RestResponse::class.java)
-                    val res: RestResponse = objectReader.readValue(response.bodyAsText().encodeToByteArray())
+                    val res: RestResponse = httpClientKotlin.objectMapper.readerFor(RestResponse::class.java).readValue(response.bodyAsText().encodeToByteArray())
                     // A response whose body reports isSuccess false becomes an exception, so it
                     // takes the same catch path as a transport error.
                     if (!res.isSuccess) {
@@ -76,8 +74,7 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
                     // with its double quotes removed, e.g. "Token expired" in quotes becomes Token
                     // expired.
                     if (e is ResponseException) {
-                        val response = e.response.bodyAsText()
-                        message = response.replace("\"".toRegex(), "")
+                        message = e.response.bodyAsText().replace("\"".toRegex(), "")
                     }
                     Timber.e("$path error: $message")
                     if (attempt == MAX_RETRIES) {
@@ -123,8 +120,7 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
                     try {
                         httpClientKotlin.logRequest(path, "Post")
                         val authToken = httpClientKotlin.getAuthToken()
-                        val ktorClient = httpClientKotlin.ktorClient
-                        val response = ktorClient.post(BuildConfig.api_url + path) {
+                        val response = httpClientKotlin.ktorClient.post(BuildConfig.api_url + path) {
                             authToken?.let {
                                 header("Authentication", it)
                             }
@@ -132,8 +128,7 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
                             setBody("")
                         }
                         httpClientKotlin.logResponseBody(path, response.bodyAsText())
-                        val objectReader = httpClientKotlin.objectMapper.readerFor(RestResponse::class.java)
-                        val res: RestResponse = objectReader.readValue(response.bodyAsText().encodeToByteArray())
+                        val res: RestResponse = httpClientKotlin.objectMapper.readerFor(RestResponse::class.java).readValue(response.bodyAsText().encodeToByteArray())
                         if (!res.isSuccess) {
                             throw Exception(res.errorMessage)
                         }
@@ -141,8 +136,7 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
                     } catch (e: Exception) {
                         var message = e.message
                         if (e is ResponseException) {
-                            val response = e.response.bodyAsText()
-                            message = response.replace("\"".toRegex(), "")
+                            message = e.response.bodyAsText().replace("\"".toRegex(), "")
                         }
                         Timber.e("$path error: $message")
                         if (attempt == MAX_RETRIES) {
@@ -178,16 +172,14 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
             try {
                 httpClientKotlin.logRequest(path, "Post")
                 val authToken = httpClientKotlin.getAuthToken()
-                val ktorClient = httpClientKotlin.ktorClient
-                val response = ktorClient.post(BuildConfig.api_url + path) {
+                val response = httpClientKotlin.ktorClient.post(BuildConfig.api_url + path) {
                     authToken?.let {
                         header("Authentication", it)
                     }
                     setBody(notificationBean)
                 }
                 httpClientKotlin.logResponseBody(path, response.bodyAsText())
-                val objectReader = httpClientKotlin.objectMapper.readerFor(RestResponse::class.java)
-                val res: RestResponse = objectReader.readValue(response.bodyAsText().encodeToByteArray())
+                val res: RestResponse = httpClientKotlin.objectMapper.readerFor(RestResponse::class.java).readValue(response.bodyAsText().encodeToByteArray())
                 if (!res.isSuccess) {
                     throw Exception(res.errorMessage)
                 }
@@ -195,8 +187,7 @@ class LogAPI @Inject constructor(private val restAPI: RestAPI, private val httpC
             } catch (e: Exception) {
                 var message = e.message
                 if (e is ResponseException) {
-                    val response = e.response.bodyAsText()
-                    message = response.replace("\"".toRegex(), "")
+                    message = e.response.bodyAsText().replace("\"".toRegex(), "")
                 }
                 Timber.e("$path error: $message")
                 if (attempt == MAX_RETRIES) {
