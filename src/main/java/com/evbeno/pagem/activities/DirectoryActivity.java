@@ -38,7 +38,7 @@ public class DirectoryActivity extends Hilt_DirectoryActivity {
     private Fragment       currentFragment;
     private BottomNavigationView bottomNav;
     /**
-     * Broadcasts must use this exact action string to reach notif_receiver.
+     * Broadcasts must use this exact action string to reach notificationReceiver.
      */
     public static final String NOTIFICATION_RECEIVED_INTENT_KEY =
             "com.evbeno.pagem-notification-received";
@@ -48,7 +48,7 @@ public class DirectoryActivity extends Hilt_DirectoryActivity {
      * Refreshes only the tab on screen, and only the directory or history tab; the More tab
      * ignores new notifications.
      */
-    private final BroadcastReceiver notif_receiver = new BroadcastReceiver() {@Override
+    private final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {@Override
                 public void onReceive(Context context, Intent intent) {
                     if (currentFragment == null) return;
                     if (currentFragment instanceof DirectoryFragment) {
@@ -103,7 +103,7 @@ public class DirectoryActivity extends Hilt_DirectoryActivity {
         NonPersistentPrefs.sessionActive = true;
         hideActionAndSupportActionBar();
 
-        Utils.registerReceiver(notif_receiver,
+        Utils.registerReceiver(notificationReceiver,
                 new IntentFilter(NOTIFICATION_RECEIVED_INTENT_KEY),false, this);
 
         bottomNav = findViewById(R.id.bottom_navigation);
@@ -174,7 +174,7 @@ public class DirectoryActivity extends Hilt_DirectoryActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Matches the registration in onCreate; both run once per activity instance.
-        unregisterReceiver(notif_receiver);
+        unregisterReceiver(notificationReceiver);
     }
 
     public void gotoHistoryFragment() {

@@ -76,12 +76,12 @@ public class MainActivity extends Hilt_MainActivity {
         if (!login) return;
         // Forwarded as is, so it stays null when the launching intent had no tab selection.
         String tabToSelect = getIntent().getStringExtra("tabSelection");
-        Intent directoryActivity = new Intent(getApplicationContext(), DirectoryActivity.class);
-        directoryActivity.putExtra("tabSelection", tabToSelect);
+        Intent directoryIntent = new Intent(getApplicationContext(), DirectoryActivity.class);
+        directoryIntent.putExtra("tabSelection", tabToSelect);
         // Empty string, never null, when there is no invitation link.
-        directoryActivity.putExtra("emailToInvite",
+        directoryIntent.putExtra("emailToInvite",
                 getInvitationLinkEmail());
-        startActivity(directoryActivity);
+        startActivity(directoryIntent);
     }
 
     /**

@@ -17,22 +17,22 @@ import com.evbeno.pagem.viewmodels.TermsViewModel;
 public class TermsActivity extends Hilt_TermsActivity {
 
     private TermsViewModel vm;
-    private ActivityTermsBinding view;
+    private ActivityTermsBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        view = ActivityTermsBinding.inflate(getLayoutInflater());
-        setContentView(view.getRoot());
+        binding = ActivityTermsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         hideActionAndSupportActionBar();
         vm = new ViewModelProvider(this).get(TermsViewModel.class);
 
         // Checkbox changes only go to the view model; errors and the button colour change through
         // the observers below.
-        view.termsCheckbox.setOnCheckedChangeListener((button, isChecked) -> vm.checkTerms(isChecked));
-        view.privacyCheckbox.setOnCheckedChangeListener((button, isChecked) -> vm.checkPrivacy(isChecked));
-        view.termsAgreeButton.setOnClickListener(v -> vm.agreeToTerms());
-        view.termsDeclineButton.setOnClickListener(v -> finishAffinity());
+        binding.termsCheckbox.setOnCheckedChangeListener((button, isChecked) -> vm.checkTerms(isChecked));
+        binding.privacyCheckbox.setOnCheckedChangeListener((button, isChecked) -> vm.checkPrivacy(isChecked));
+        binding.termsAgreeButton.setOnClickListener(v -> vm.agreeToTerms());
+        binding.termsDeclineButton.setOnClickListener(v -> finishAffinity());
         vm.getScrollTo().observe(this, this::scrollTo);
         vm.getAcceptedTerms().observe(this, this::checkTerms);
         vm.getAcceptedPrivacy().observe(this, this::checkPrivacy);
@@ -51,22 +51,22 @@ public class TermsActivity extends Hilt_TermsActivity {
 
     private void checkTerms(boolean terms) {
         if (terms)
-            view.termsCheckbox.setError(null);
-        else view.termsCheckbox.setError(getString(R.string.required));
+            binding.termsCheckbox.setError(null);
+        else binding.termsCheckbox.setError(getString(R.string.required));
         // Both check handlers refresh the button, because its colour depends on both flags.
         checkAcceptButtonStatus();
     }
 
     private void checkPrivacy(boolean privacy) {
-        if (privacy) view.privacyCheckbox.setError(null);
-        else view.privacyCheckbox.setError(getString(R.string.required));
+        if (privacy) binding.privacyCheckbox.setError(null);
+        else binding.privacyCheckbox.setError(getString(R.string.required));
         checkAcceptButtonStatus();
     }
 
     private void scrollTo(TermsViewModel.Scrollable scrollable) {
         // Posted, so the scroll runs after layout, when getTop gives the checkbox's laid-out
         // position.
-        view.termsScrollView.post(() -> {
+        binding.termsScrollView.post(() -> {
             // Any value other than terms scrolls to the privacy box.
             if (scrollable.equals(TermsViewModel.Scrollable.terms))
                 scrollToTermsCheckbox();
@@ -75,43 +75,43 @@ public class TermsActivity extends Hilt_TermsActivity {
     }
 
     private void scrollToTermsCheckbox() {
-        view.termsScrollView.smoothScrollTo(0, view.termsCheckbox.getTop());
+        binding.termsScrollView.smoothScrollTo(0, binding.termsCheckbox.getTop());
         // Scrolling here means the box is still unticked, so the required error is shown again.
-        view.termsCheckbox.setError(getString(R.string.required));
+        binding.termsCheckbox.setError(getString(R.string.required));
     }
 
     private void scrollToPrivacyCheckbox() {
-        view.termsScrollView.smoothScrollTo(0, view.privacyCheckbox.getTop());
-        view.privacyCheckbox.setError(getString(R.string.required));
+        binding.termsScrollView.smoothScrollTo(0, binding.privacyCheckbox.getTop());
+        binding.privacyCheckbox.setError(getString(R.string.required));
     }
 
     private void createViewFromTitle(String title) {
-        view.termsHeaderText.setText(title);
-        view.termsDeclineButton.setVisibility(View.VISIBLE);
+        binding.termsHeaderText.setText(title);
+        binding.termsDeclineButton.setVisibility(View.VISIBLE);
         // Agree starts grey, and both buttons stay hidden until a title arrives.
-        view.termsAgreeButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorGrey, null)));
-        view.termsAgreeButton.setVisibility(View.VISIBLE);
+        binding.termsAgreeButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorGrey, null)));
+        binding.termsAgreeButton.setVisibility(View.VISIBLE);
     }
 
     private void showPrivacyText(String text) {
         // With a null base URL the HTML has no origin, so relative links in it do not resolve.
-        view.privacyWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+        binding.privacyWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
         // Each checkbox appears only once its text has been loaded.
-        view.privacyCheckbox.setVisibility(View.VISIBLE);
+        binding.privacyCheckbox.setVisibility(View.VISIBLE);
     }
 
     private void showTermsText(String text) {
-        view.termsWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
-        view.termsCheckbox.setVisibility(View.VISIBLE);
+        binding.termsWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+        binding.termsCheckbox.setVisibility(View.VISIBLE);
     }
 
     private void checkAcceptButtonStatus() {
         // Reads the current values of both flags directly; the tint is green only when both are
         // true.
         if (vm.getAcceptedTerms().getValue() && vm.getAcceptedPrivacy().getValue()) {
-            view.termsAgreeButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorGreenAccent, null)));
+            binding.termsAgreeButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorGreenAccent, null)));
         } else {
-            view.termsAgreeButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorGrey, null)));
+            binding.termsAgreeButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorGrey, null)));
         }
     }
 

@@ -329,11 +329,11 @@ public class ViewGroupActivity extends Hilt_ViewGroupActivity implements GroupEn
      * group page type of the selected button to the ViewModel.
      *
      * @param radioGroup the radio group that changed
-     * @param i          The ID for the new radio button selected
+     * @param checkedId  The ID for the new radio button selected
      */
-    public void updateGroupPageTypeOnButtonPress(RadioGroup radioGroup, int i) {
-        // i is the checked button id. RadioGroup reports -1 when the selection is cleared.
-        GroupPageType pageType = GroupPageType.getTypeFromId(i);
+    public void updateGroupPageTypeOnButtonPress(RadioGroup radioGroup, int checkedId) {
+        // RadioGroup reports -1 as the checked id when the selection is cleared.
+        GroupPageType pageType = GroupPageType.getTypeFromId(checkedId);
         viewModel.updateGroupPageType(pageType);
     }
 

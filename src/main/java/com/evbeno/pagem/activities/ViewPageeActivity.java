@@ -36,7 +36,7 @@ public class ViewPageeActivity extends Hilt_ViewPageeActivity {
 
     private Menu menu;
     private ViewPageeViewModel viewModel;
-    private ActivityViewPageeBinding view;
+    private ActivityViewPageeBinding binding;
     private PageeGroupsRecyclerViewAdapter pageeGroupsRecyclerViewAdapter;
 
 
@@ -44,8 +44,8 @@ public class ViewPageeActivity extends Hilt_ViewPageeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Must run first: Hilt injects pageeApi here, and the factory below uses it.
         super.onCreate(savedInstanceState);
-        view = ActivityViewPageeBinding.inflate(getLayoutInflater());
-        setContentView(view.getRoot());
+        binding = ActivityViewPageeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Set up the ViewModel with injected factory
         Intent intent = getIntent();
@@ -61,12 +61,12 @@ public class ViewPageeActivity extends Hilt_ViewPageeActivity {
         viewModel.getPageeViewBean().observe(this, this::populateView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        view.pageesToInvite.setHasFixedSize(true);
+        binding.pageesToInvite.setHasFixedSize(true);
         pageeGroupsRecyclerViewAdapter = new PageeGroupsRecyclerViewAdapter();
-        view.pageesToInvite.setLayoutManager(linearLayoutManager);
-        view.pageesToInvite.setAdapter(pageeGroupsRecyclerViewAdapter);
+        binding.pageesToInvite.setLayoutManager(linearLayoutManager);
+        binding.pageesToInvite.setAdapter(pageeGroupsRecyclerViewAdapter);
         // The shared pagee-information panel has a page-type row, which is used for groups only.
-        view.pageeInformation.pageTypeRow.setVisibility(View.GONE);
+        binding.pageeInformation.pageTypeRow.setVisibility(View.GONE);
     }
 
 
@@ -78,9 +78,9 @@ public class ViewPageeActivity extends Hilt_ViewPageeActivity {
             menu.findItem(R.id.delete_pagee_menu_item).setVisible(false);
         }
 
-        view.pageeInformation.name.setText(pageeViewBean.getName());
-        view.pageeInformation.apiId.setText(pageeViewBean.getApiId().toString());
-        view.pageeInformation.email.setText(pageeViewBean.getEmail());
+        binding.pageeInformation.name.setText(pageeViewBean.getName());
+        binding.pageeInformation.apiId.setText(pageeViewBean.getApiId().toString());
+        binding.pageeInformation.email.setText(pageeViewBean.getEmail());
         pageeGroupsRecyclerViewAdapter.syncDataset(pageeViewBean.getPageeCurrentGroupDirectoryEntries());
     }
 

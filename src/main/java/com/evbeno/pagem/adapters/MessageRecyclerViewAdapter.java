@@ -75,8 +75,8 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<MessageRecy
 
     @Override
     public void onBindViewHolder(@NonNull MessageEventViewHolder holder, int position) {
-        MessageEventBean messageEventBeans = messageEvents.get(position);
-        holder.messageEventView.populateView(messageEventBeans, cancelablePageClickListener);
+        MessageEventBean messageEventBean = messageEvents.get(position);
+        holder.messageEventView.populateView(messageEventBean, cancelablePageClickListener);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class MessageEventEntryBean {
          * True only for the twelve invitation, group and unlink types listed. Alert and status
          * types, ACCOUNT_INFO_UPDATE and null all give false. The list is rebuilt on every call.
          */
-        public static boolean isAccountUpdate(EntryType  etype){
+        public static boolean isAccountUpdate(EntryType entryType){
             return Arrays.asList(INVITATION,
                     INVITATION_CANCELED,
                     INVITATION_ACCEPT,
@@ -143,7 +143,7 @@ public class MessageEventEntryBean {
                     ADDED_TO_GROUP,
                     REMOVED_FROM_GROUP,
                     LEFT_GROUP,
-                    UNLINKED).contains(etype);
+                    UNLINKED).contains(entryType);
         }
     }
 

@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment {
     /**
      * Only use this from fragments hosted in DirectoryActivity, or the cast throws.
      */
-    protected DirectoryActivity getMainActivity() {
+    protected DirectoryActivity getDirectoryActivity() {
         return (DirectoryActivity)  getActivity();
     }
 

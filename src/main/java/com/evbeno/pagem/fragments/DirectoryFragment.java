@@ -8,6 +8,7 @@ import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -120,7 +121,7 @@ public class DirectoryFragment extends Hilt_DirectoryFragment implements
         // The adapter must exist before createViewModelObservers, because a LiveData that already
         // holds data delivers it to refreshDirectory right away.
         pageeDirectoryEntryRecyclerViewAdapter = new PageeDirectoryEntryRecyclerViewAdapter(
-                DirectoryFragment.this, DirectoryFragment.this, DirectoryFragment.this);
+                this, this, this);
 
         binding.pageeDirectoryEntryRecyclerView.setHasFixedSize(true);
         binding.pageeDirectoryEntryRecyclerView.setLayoutManager(linearLayoutManager);
@@ -154,7 +155,7 @@ public class DirectoryFragment extends Hilt_DirectoryFragment implements
 
         viewModel.getDirectoryData().observe(getViewLifecycleOwner(), this::refreshDirectory);
         viewModel.getInsufficientLicenses().observe(getViewLifecycleOwner(), isInsufficientLicenses -> showInsufficientLicensesDialog());
-        viewModel.getGotoHistoryFragment().observe(getViewLifecycleOwner(), unused -> getMainActivity().gotoHistoryFragment());
+        viewModel.getGotoHistoryFragment().observe(getViewLifecycleOwner(), unused -> getDirectoryActivity().gotoHistoryFragment());
         viewModel.getConnectionError().observe(getViewLifecycleOwner(), this::showConnectionError);
     }
 
@@ -191,18 +192,18 @@ public class DirectoryFragment extends Hilt_DirectoryFragment implements
     /**
      * Does nothing when the bundle is null or the "emailToInvite" entry is null or empty.
      */
-    private void sendInviteToEmailIfClickedOnLink(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+    private void sendInviteToEmailIfClickedOnLink(Bundle arguments) {
+        if (arguments == null) {
             Log.d("DirectoryFragment", "Saved state is null");
             return;
         }
-        String emailToInvite = savedInstanceState.getString("emailToInvite");
+        String emailToInvite = arguments.getString("emailToInvite");
         if (emailToInvite == null || emailToInvite.isEmpty()) {
             Log.d("DirectoryFragment", "Invite email is null or empty");
             return;
         }
         Timber.i("Invite sent to %s", emailToInvite);
-        savedInstanceState.remove("emailToInvite");
+        arguments.remove("emailToInvite");
         viewModel.inviteFromLink(emailToInvite);
     }
 
@@ -376,7 +377,7 @@ public class DirectoryFragment extends Hilt_DirectoryFragment implements
     }
 
     private void cancelInvite(InviteBean inviteBean) {
-        getMainActivity().areYouSure("Are you sure you want to cancel this invite?", () -> viewModel.cancelInvite(inviteBean.getInviteId()), null);
+        getDirectoryActivity().areYouSure("Are you sure you want to cancel this invite?", () -> viewModel.cancelInvite(inviteBean.getInviteId()), null);
     }
 
     public void refresh() {
@@ -444,7 +445,7 @@ public class DirectoryFragment extends Hilt_DirectoryFragment implements
         genericDialogFragment.setNegativeButton("Dismiss", null);
         genericDialogFragment.setPositiveButton("Allow", () -> {
             genericDialogFragment.dismiss();
-            Intent intent = new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT");
+            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT);
             // The package URI points the settings screen at this app.
             intent.setData(Uri.parse("package:" + getContext().getPackageName()));
             startActivity(intent);

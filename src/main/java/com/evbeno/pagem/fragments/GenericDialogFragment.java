@@ -23,7 +23,7 @@ import com.evbeno.pagem.enums.GroupPageType;
  */
 public class GenericDialogFragment extends DialogFragment {
 
-    private GenericDialogBinding view;
+    private GenericDialogBinding binding;
     private AlertDialog alertDialog;
 
     // Content Items
@@ -62,12 +62,12 @@ public class GenericDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The binding has to exist before createView, which writes every configured value into it.
-        view = GenericDialogBinding.inflate(getLayoutInflater());
+        binding = GenericDialogBinding.inflate(getLayoutInflater());
 
         createView();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setView(view.getRoot());
+        builder.setView(binding.getRoot());
         // The button listeners read alertDialog only when clicked, so assigning it after
         // createView is enough for them to dismiss it.
         alertDialog = builder.create();
@@ -80,12 +80,12 @@ public class GenericDialogFragment extends DialogFragment {
      */
     private void createView(){
         Log.d("GenericDialogFragment", "createView: VIEW CREATED");
-        view.title.setText(this.title);
+        binding.title.setText(this.title);
 
         // Setup the page type label and information icon
         if (groupPageType != null){
-            view.pageType.setText(groupPageType.toString());
-            view.pageTypeContainer.setVisibility(View.VISIBLE);
+            binding.pageType.setText(groupPageType.toString());
+            binding.pageTypeContainer.setVisibility(View.VISIBLE);
             setupHelpButton();
         }
 
@@ -98,7 +98,7 @@ public class GenericDialogFragment extends DialogFragment {
         // The message area stays visible while an input is active, even if there is no message
         // text.
         if(message == null && !inputActive && spannableMessage == null) {
-            view.messageLayout.setVisibility(View.GONE);
+            binding.messageLayout.setVisibility(View.GONE);
         }
     }
 
@@ -106,10 +106,9 @@ public class GenericDialogFragment extends DialogFragment {
      * Display and configure the context help icon. Invokes a new dialog that displays help information
      */
     private void setupHelpButton(){
-        view.infoButton.setVisibility(View.VISIBLE);
-        // The lambda parameter shadows the binding field. The nested dialog is owned by this
-        // fragment's child manager, so it belongs to this dialog.
-        view.infoButton.setOnClickListener(view -> {
+        binding.infoButton.setVisibility(View.VISIBLE);
+        // The nested dialog is owned by this fragment's child manager, so it belongs to this dialog.
+        binding.infoButton.setOnClickListener(view -> {
             GenericDialogFragment dialogFragment = new GenericDialogFragment();
             dialogFragment.setTitle("Page Type Information");
             dialogFragment.setSpannableMessage(new SpannableString(Html.fromHtml("<u>Hunting Pages</u><br>Group members are paged in order of priority until one member acknowledges.<br><br><u>Broadcast Pages</u><br>All group members are paged at the same time.", Html.FROM_HTML_MODE_LEGACY)));
@@ -124,8 +123,8 @@ public class GenericDialogFragment extends DialogFragment {
      */
     private void setupNegativeButton(){
         if (negativeText != null){
-            view.negativeButton.setText(negativeText);
-            view.negativeButton.setOnClickListener(view -> {
+            binding.negativeButton.setText(negativeText);
+            binding.negativeButton.setOnClickListener(view -> {
                 // The callback runs before dismiss, so it can still read the input through
                 // getDialogInputAsString.
                 if (negativeDialogClickListener != null) this.negativeDialogClickListener.onClick();
@@ -135,7 +134,7 @@ public class GenericDialogFragment extends DialogFragment {
         else{
             // INVISIBLE keeps the button's space in the layout, so the other buttons do not shift
             // position.
-            view.negativeButton.setVisibility(View.INVISIBLE);
+            binding.negativeButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -144,14 +143,14 @@ public class GenericDialogFragment extends DialogFragment {
      */
     private void setupNeutralButton(){
         if (neutralText != null){
-            view.neutralButton.setText(neutralText);
-            view.neutralButton.setOnClickListener(view -> {
+            binding.neutralButton.setText(neutralText);
+            binding.neutralButton.setOnClickListener(view -> {
                 if (neutralDialogClickListener != null) this.neutralDialogClickListener.onClick();
                 alertDialog.dismiss();
             });
         }
         else{
-            view.neutralButton.setVisibility(View.INVISIBLE);
+            binding.neutralButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -160,14 +159,14 @@ public class GenericDialogFragment extends DialogFragment {
      */
     private void setupPositiveButton(){
         if (positiveText != null){
-            view.positiveButton.setText(positiveText);
-            view.positiveButton.setOnClickListener(view -> {
+            binding.positiveButton.setText(positiveText);
+            binding.positiveButton.setOnClickListener(view -> {
                 if (positiveDialogClickListener != null) this.positiveDialogClickListener.onClick();
                 alertDialog.dismiss();
             });
         }
         else{
-            view.positiveButton.setVisibility(View.INVISIBLE);
+            binding.positiveButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -176,25 +175,25 @@ public class GenericDialogFragment extends DialogFragment {
      */
     private void setupInput(){
         if (inputActive){
-            view.input.setVisibility(View.VISIBLE);
+            binding.input.setVisibility(View.VISIBLE);
             // defaultInputString is empty unless setInputActiveWithDefault supplied one.
-            view.input.setText(defaultInputString);
-            view.inputLayout.setHint(inputHint);
+            binding.input.setText(defaultInputString);
+            binding.inputLayout.setHint(inputHint);
 
             // A limit of zero or less adds no length filter, so input length is unbounded.
             if (inputLength > 0) {
-                view.input.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(inputLength)});
+                binding.input.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(inputLength)});
             }
 
             if (showCounter){
-                view.inputLayout.setCounterEnabled(true);
+                binding.inputLayout.setCounterEnabled(true);
                 // The counter maximum is the same inputLength, so a counter needs setMaxLength
                 // with a positive value.
-                view.inputLayout.setCounterMaxLength(inputLength);
+                binding.inputLayout.setCounterMaxLength(inputLength);
             }
         }
         else{
-            view.input.setVisibility(View.GONE);
+            binding.input.setVisibility(View.GONE);
         }
     }
 
@@ -204,13 +203,13 @@ public class GenericDialogFragment extends DialogFragment {
     private void setupMessage(){
         // A plain message wins when both kinds are set, and the spannable one is then ignored.
         if (message != null){
-            view.message.setText(this.message);
+            binding.message.setText(this.message);
         }
         else if (spannableMessage != null){
-            view.message.setText(spannableMessage);
+            binding.message.setText(spannableMessage);
         }
         else{
-            view.message.setVisibility(View.GONE);
+            binding.message.setVisibility(View.GONE);
         }
     }
 
@@ -241,11 +240,11 @@ public class GenericDialogFragment extends DialogFragment {
     /**
      * Optionally set the neutral button text. Clicking this runs the callback, if any,
      * and closes the dialog.
-     * @param neutralButton Title for the button, if null the button will be hidden.
+     * @param text Title for the button, if null the button will be hidden.
      * @param callback Click listener for the button, may be null
      */
-    public void setNeutralButton(String neutralButton, DialogClickListener callback) {
-        this.neutralText = neutralButton;
+    public void setNeutralButton(String text, DialogClickListener callback) {
+        this.neutralText = text;
         this.neutralDialogClickListener = callback;
     }
 
@@ -316,7 +315,7 @@ public class GenericDialogFragment extends DialogFragment {
      */
     public TextInputEditText getDialogInput() {
         // Returns null until onCreateDialog has built the binding.
-        return this.view.input;
+        return this.binding.input;
     }
 
     /**
@@ -325,7 +324,7 @@ public class GenericDialogFragment extends DialogFragment {
     public String getDialogInputAsString(){
         // Call only after the dialog is created. The text reflects whatever the user typed at the
         // time of the call.
-        return this.view.input.getText().toString();
+        return this.binding.input.getText().toString();
     }
 
     /**

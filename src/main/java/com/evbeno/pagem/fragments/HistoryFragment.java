@@ -111,8 +111,8 @@ public class HistoryFragment extends Hilt_HistoryFragment implements MessageRecy
     }
 
     @Override
-    public void onClick(MessageEventEntryBean messageEventBean) {
-        model.cancelPage(messageEventBean.getId());
+    public void onClick(MessageEventEntryBean messageEventEntryBean) {
+        model.cancelPage(messageEventEntryBean.getId());
     }
 
     @Override

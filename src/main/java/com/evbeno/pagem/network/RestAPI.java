@@ -11,6 +11,6 @@ public interface RestAPI {
     void get(String url, RequestPostProcessor postProcessor);
     void getWithParams( String url, Map<String,String> parameters, RequestPostProcessor postProcessor);
     void post( String url, Map<String,Object> parameters, RequestPostProcessor postProcessor);
-    void postNoAuth( String url, Map<String,Object> parameters, RequestPostProcessor postProcessorData);
+    void postNoAuth( String url, Map<String,Object> parameters, RequestPostProcessor postProcessor);
     void postWithSerializable(String url, Object serializable, RequestPostProcessor postProcessor);
 }

@@ -12,7 +12,7 @@ import timber.log.Timber
 class AudioPlayer(private val context: Context) {
     private var player: MediaPlayer? = null
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    private val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     /**
      * Reads and writes the music stream; flag 0 shows no system volume UI.
@@ -27,7 +27,7 @@ class AudioPlayer(private val context: Context) {
     @SuppressLint("NewApi")
     fun vibrate(lengthMs: Int) {
         // 255 is the highest vibration amplitude.
-        v.vibrate(VibrationEffect.createOneShot(lengthMs.toLong(), 255))
+        vibrator.vibrate(VibrationEffect.createOneShot(lengthMs.toLong(), 255))
     }
 
     fun start(uri: String) {

@@ -42,7 +42,7 @@ class PushRegistration @Inject constructor(
     fun registerFirebase(onSuccess: Runnable, onError: Consumer<String>) {
         // The token fetch is asynchronous. The topic subscription below starts without waiting for
         // it, so onError can fire twice if both fail.
-        firebaseWrapper.getToken({ s -> updateFirebaseTokenOnServer(s, onSuccess, onError) }) { e ->
+        firebaseWrapper.getToken({ token -> updateFirebaseTokenOnServer(token, onSuccess, onError) }) { e ->
             Timber.e(e, "Error retrieving Firebase token")
             onError.accept(e.localizedMessage)
         }

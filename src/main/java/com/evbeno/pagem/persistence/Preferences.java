@@ -64,11 +64,11 @@ public class Preferences {
         Gson gson = new Gson();
         // A missing key passes null to Gson, which returns null, so the default is used. Malformed
         // JSON throws instead of falling back.
-        T attractionEvent = gson.fromJson(getString(key), classOfT);
-        if (attractionEvent == null) {
+        T storedValue = gson.fromJson(getString(key), classOfT);
+        if (storedValue == null) {
             return defaultValue;
         }
-        return attractionEvent;
+        return storedValue;
     }
 
     public <T> void saveObject(PreferenceKey key, T object) {

@@ -23,7 +23,7 @@ public class AESEncryptor {
     /**
      * 24 Base64 characters decode to 16 bytes, the AES block size needed for the IV.
      */
-    public static final int length = 24; // Length of the salt and IV parts of the message in characters
+    public static final int SALT_AND_IV_LENGTH = 24; // Length of the salt and IV parts of the message in characters
 
     private SecretKey key;
     private IvParameterSpec ivParameterSpec;
@@ -45,9 +45,9 @@ public class AESEncryptor {
             return;
         }
         // extract the salt/iv
-        String salt = messageWithSaltAndIV.substring(0, length);
+        String salt = messageWithSaltAndIV.substring(0, SALT_AND_IV_LENGTH);
         // For example, a 72-char message gives a salt of chars 0-23 and an IV of chars 48-71.
-        String iv = messageWithSaltAndIV.substring(messageWithSaltAndIV.length() - length);
+        String iv = messageWithSaltAndIV.substring(messageWithSaltAndIV.length() - SALT_AND_IV_LENGTH);
 
         // get a secret key using the salt
         key = getKeyFromPassword(salt, password);
@@ -68,12 +68,12 @@ public class AESEncryptor {
      * Returns the middle part between salt and IV. For example, a 72-char input yields chars
      * 24-47. Inputs under 48 chars throw.
      */
-    public String extractSubstring(String toEncrypt) {
-        if (toEncrypt == null) {
+    public String extractSubstring(String messageWithSaltAndIV) {
+        if (messageWithSaltAndIV == null) {
             return null;
         }
         // extract the actual encrypted message from with salt and iv using the specified length
-        return toEncrypt.substring(length, toEncrypt.length() - length);
+        return messageWithSaltAndIV.substring(SALT_AND_IV_LENGTH, messageWithSaltAndIV.length() - SALT_AND_IV_LENGTH);
     }
 
     public String decrypt(String toDecrypt) throws GeneralSecurityException {

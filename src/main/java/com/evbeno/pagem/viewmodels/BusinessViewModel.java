@@ -38,8 +38,8 @@ public class BusinessViewModel extends BaseViewModel {
 		businessAPI.removePagee(entry.getId(), onSuccess(body -> nextActivity.setValue(DirectoryActivity.class)));
 	}
 
-	public void showInviteDialog(int i) {
-		BusinessMemberBean inviteableMember = getInviteableMemberAtPosition(i);
+	public void showInviteDialog(int position) {
+		BusinessMemberBean inviteableMember = getInviteableMemberAtPosition(position);
 		// A stale position (the list has reloaded since) opens no dialog.
 		if (inviteableMember == null) return;
 		GenericDialogFragment confirmInvitationDialog = new GenericDialogFragment();
@@ -59,21 +59,21 @@ public class BusinessViewModel extends BaseViewModel {
 				onSuccess(body -> loadBusiness()));
 	}
 
-	private BusinessMemberBean getInviteableMemberAtPosition(int i) {
-		if (positionIsOutOfRange(i)) {
+	private BusinessMemberBean getInviteableMemberAtPosition(int position) {
+		if (positionIsOutOfRange(position)) {
 			return null;
 		}
-		return businessBean.getValue().getInviteableMembers().get(i);
+		return businessBean.getValue().getInviteableMembers().get(position);
 	}
 
 	/**
 	 * Valid positions run from 0 to size minus 1. With 3 inviteable members, 3 is out of range.
 	 */
-	private boolean positionIsOutOfRange(int i) {
-		if (i < 0) {
+	private boolean positionIsOutOfRange(int position) {
+		if (position < 0) {
 			return true;
 		} else {
-			return i >= businessBean.getValue().getInviteableMembers().size();
+			return position >= businessBean.getValue().getInviteableMembers().size();
 		}
 	}
 

@@ -109,14 +109,14 @@ public class PageeViewModel extends BaseViewModel {
 		pageeApi.cancelInvite( id, onSuccess(body -> downloadDirectory() ));
 	}
 
-	public void dismissAlert(final Long pageeId) {
-		pageeApi.dismissAlert(pageeId, onSuccess(body -> downloadDirectory()));
+	public void dismissAlert(final Long alertId) {
+		pageeApi.dismissAlert(alertId, onSuccess(body -> downloadDirectory()));
 	}
 
-	public void sendPage(final Long pageeId, final String pageMessage, final GroupPageType groupPageType, final Boolean isEmergent) {
+	public void sendPage(final Long pageeId, final String pageMessage, final GroupPageType groupPageType, final Boolean sendGroupPageToSender) {
 		// onSuccessTransitionToNextActivity sets loading again, and only an error clears it.
 		isLoading.setValue(true);
-		pageeApi.sendPage(pageeId, pageMessage, groupPageType, isEmergent, onSuccessTransitionToNextActivity(body -> gotoHistoryFragment.setValue(true)));
+		pageeApi.sendPage(pageeId, pageMessage, groupPageType, sendGroupPageToSender, onSuccessTransitionToNextActivity(body -> gotoHistoryFragment.setValue(true)));
 	}
 
 	public void downloadAvailableLicences() {

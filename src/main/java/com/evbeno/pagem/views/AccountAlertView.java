@@ -65,10 +65,10 @@ public class AccountAlertView extends LinearLayout {
     }
 
     /**
-     * rightColor is passed to getDrawable, so it must be a drawable resource id, not a color.
+     * drawableResource is passed to getDrawable, so it must be a drawable resource id, not a color.
      */
-    protected void setBackground(int rightColor){
-        layout.setBackground(getResources().getDrawable(rightColor,null));
+    protected void setBackground(int drawableResource){
+        layout.setBackground(getResources().getDrawable(drawableResource,null));
     }
 
     protected void setMessage(String message){

@@ -116,8 +116,8 @@ public class PageeDirectoryEntryView extends RelativeLayout {
         return entry;
     }
 
-    public void setName(String valueOf) {
-        binding.pageeNameTextview.setText(valueOf);
+    public void setName(String name) {
+        binding.pageeNameTextview.setText(name);
     }
 
     /**

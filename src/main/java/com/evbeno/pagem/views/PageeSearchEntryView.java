@@ -31,7 +31,7 @@ public class PageeSearchEntryView extends ConstraintLayout {
     /**
      * Returns the bean from the last initialize call, which may be null.
      */
-    public PageeDirectoryEntryBean getPageeirectoryEntryBean(){
+    public PageeDirectoryEntryBean getPageeDirectoryEntryBean(){
         return pageeDirectoryEntryBean;
     }
 }

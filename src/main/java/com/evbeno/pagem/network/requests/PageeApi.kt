@@ -57,9 +57,8 @@ class PageeApi @Inject constructor(
             body = mapOf("identifier" to identifier, "fromLink" to fromLink))
     }
 
-    fun respondToInvite(inviteId: Long, value: Boolean, requestPostProcessor: RequestPostProcessor?) {
-        // On the wire, value is sent under the key "accepted".
-        val params = mapOf("inviteId" to inviteId, "accepted" to value)
+    fun respondToInvite(inviteId: Long, accepted: Boolean, requestPostProcessor: RequestPostProcessor?) {
+        val params = mapOf("inviteId" to inviteId, "accepted" to accepted)
         restAPI.post("$API_INVITE/respond", params, requestPostProcessor)
     }
 
