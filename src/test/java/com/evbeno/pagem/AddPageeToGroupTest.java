@@ -21,17 +21,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: add a pagee to a group from the group screen. */
+/** Add a pagee to a group from the group screen. */
 public class AddPageeToGroupTest extends DirectoryAppTest {
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @Test
     public void searchPickAndGoBackToTheGroup() {
-        long group = newGroup("token-alice", "Job Ten Crew", "Bob Baker");
+        long group = newGroup("token-alice", "Ten Crew", "Bob Baker");
         // A pagee that a business shares can't join the user's own group.
         assertThrows(AssertionError.class, () -> addToGroup("token-alice", group, "Greg Green"));
-        openEntry(startSignedIn("token-alice"), "Job Ten Crew");
+        openEntry(startSignedIn("token-alice"), "Ten Crew");
         ActivityController<ViewGroupActivity> groupScreen = nextController(ViewGroupActivity.class);
         ViewGroupActivity screen = groupScreen.get();
         waitUntil(() -> members(screen).equals("1 Bob Baker"));

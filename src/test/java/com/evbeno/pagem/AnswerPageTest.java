@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 16: answer a page. */
+/** Answer a page. */
 public class AnswerPageTest extends PushSupport {
     private static final String ALERTS = "com.evbeno.pagem-alerts";
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 12: the History tab. Carol pages Bob from another device; Frank's history is made long. */
+/** The History tab. Carol pages Bob from another device; Frank's history is made long. */
 public class HistoryTest extends AppTest {
 
     private static DirectoryActivity openHistory(String token) {

@@ -19,7 +19,7 @@ import com.evbeno.pagem.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the version check and its outdated dialog, and the invalid-auth broadcast. */
+/** The version check and its outdated dialog, and the invalid-auth broadcast. */
 public class LaunchRouteTest extends AppTest {
     /** Starts the app and clicks a button of the outdated dialog; returns the launcher. */
     private static MainActivity clickOutdated(int button) {

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import me.pushy.sdk.Pushy;
 
-/** Jobs 2 to 4: log in on the Compose login screen, the forgot-password dialog, new terms to accept. */
+/** Log in on the Compose login screen, the forgot-password dialog, new terms to accept. */
 public class LoginTest extends AppTest {
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();

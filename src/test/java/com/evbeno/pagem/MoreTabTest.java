@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 14: the rest of the More tab. */
+/** The rest of the More tab. */
 public class MoreTabTest extends AppTest {
     @Rule public ComposeTestRule compose = createEmptyComposeRule();
 

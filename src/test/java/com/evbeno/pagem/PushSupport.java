@@ -55,13 +55,13 @@ public abstract class PushSupport extends AppTest {
             byte[] salt = new byte[16], iv = new byte[16];
             random.nextBytes(salt);
             random.nextBytes(iv);
-            String s = Base64.getEncoder().encodeToString(salt), v = Base64.getEncoder().encodeToString(iv);
-            PBEKeySpec spec = new PBEKeySpec(app().getString(R.string.payload_key).toCharArray(), s.getBytes(), 1024, 128);
+            String saltText = Base64.getEncoder().encodeToString(salt), ivText = Base64.getEncoder().encodeToString(iv);
+            PBEKeySpec spec = new PBEKeySpec(app().getString(R.string.payload_key).toCharArray(), saltText.getBytes(), 1024, 128);
             SecretKeySpec key = new SecretKeySpec(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded(), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
             Map<String, Object> bean = new HashMap<>(push);
-            bean.put("body", s + Base64.getEncoder().encodeToString(cipher.doFinal(((String) push.get("body")).getBytes(StandardCharsets.UTF_8))) + v);
+            bean.put("body", saltText + Base64.getEncoder().encodeToString(cipher.doFinal(((String) push.get("body")).getBytes(StandardCharsets.UTF_8))) + ivText);
             bean.put("senderPageeName", Base64.getEncoder().encodeToString(cipher.doFinal(((String) push.get("senderPageeName")).getBytes(StandardCharsets.UTF_8))));
             return json.writeValueAsString(bean);
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 15: receive by push; job 17: push token refresh. */
+/** Receive by push, and push token refresh. */
 public class ReceivePushTest extends PushSupport {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** Job 13: snooze from the More tab. */
+/** Snooze from the More tab. */
 public class SnoozeTest extends AppTest {
     @Rule public ComposeTestRule compose = createEmptyComposeRule();
 

@@ -12,7 +12,7 @@ import com.evbeno.pagem.activities.ViewBusinessActivity;
 
 import org.junit.Test;
 
-/** Job 11: view a business, invite one of its members, unlink it. */
+/** View a business, invite one of its members, unlink it. */
 public class ViewBusinessTest extends DirectoryAppTest {
 
     @Test

@@ -16,7 +16,7 @@ import com.evbeno.pagem.activities.ViewGroupActivity;
 
 import org.junit.Test;
 
-/** Job 9: view and edit a group. */
+/** View and edit a group. */
 public class ViewGroupTest extends DirectoryAppTest {
 
     /** Drags the first member below the second by its grabber, as ItemTouchHelper calls its callback during and at the end of a drag. */
@@ -98,8 +98,8 @@ public class ViewGroupTest extends DirectoryAppTest {
     @Test
     public void withNobodyLeftToAddTheGroupSaysSoInsteadOfOpeningThePicker() {
         String hana = login("hana@acme.example", "hana123");
-        newGroup(hana, "Job Nine Solo", "Hana Hill");
-        openEntry(startSignedIn(hana), "Job Nine Solo");
+        newGroup(hana, "Solo Crew", "Hana Hill");
+        openEntry(startSignedIn(hana), "Solo Crew");
         ViewGroupActivity screen = next(ViewGroupActivity.class);
         waitUntil(() -> members(screen).equals("1 Hana Hill"));
         screen.findViewById(R.id.add_member_to_group_button).performClick();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
-/** Job 8: view a pagee, and unlink it from the menu. */
+/** View a pagee, and unlink it from the menu. */
 public class ViewPageeTest extends DirectoryAppTest {
 
     @Test
