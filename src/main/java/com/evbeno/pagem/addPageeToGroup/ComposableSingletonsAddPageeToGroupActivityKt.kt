@@ -17,7 +17,7 @@ import okhttp3.internal.immutableListOf
  * unchecked, hence the suppression.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletonsAddPageeToGroupActivityKt` {
+object ComposableSingletonsAddPageeToGroupActivityKt {
     internal val lambda_1: (Composer, Int) -> Unit =
         composableLambdaInstance(595535575, false, @Composable { Text(stringResource(R.string.add_pagee_to_group)) }) as (Composer, Int) -> Unit
 

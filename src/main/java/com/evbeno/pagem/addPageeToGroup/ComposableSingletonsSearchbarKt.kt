@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
  * Fixed composables for the search bar: placeholder, icons and two sample bars.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletonsSearchbarKt` {
+object ComposableSingletonsSearchbarKt {
     internal val lambda_1: (Composer, Int) -> Unit =
         composableLambdaInstance(-1025123117, false, @Composable { Text("Search...") }) as (Composer, Int) -> Unit
     internal val lambda_2: (Composer, Int) -> Unit =

@@ -13,7 +13,7 @@ import com.evbeno.pagem.R
  * Shared composable lambdas used by the login screen.
  */
 @Suppress("ObjectPropertyName", "MatchingDeclarationName", "ClassName")
-object `ComposableSingletonsLoginActivityKt` {
+object ComposableSingletonsLoginActivityKt {
     /**
      * Each lambda is created once when the object initializes, and every caller shares that
      * instance.
